@@ -1,0 +1,18 @@
+package com.solvato.jsparkle2;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class CloseDialogOnErrorListener implements ActionListener {
+
+	final UpdateCheckDialog dialog;
+
+	CloseDialogOnErrorListener(UpdateCheckDialog dialog) {
+		this.dialog = dialog;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		this.dialog.dispose();
+	}
+
+}

@@ -1,0 +1,7 @@
+package com.solvato.telvozo.main;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder {
+}

@@ -1,0 +1,24 @@
+package telvozo;
+
+import java.awt.Component;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+class AddPopupListener implements ActionListener {
+
+		final SampleBankPanel outer;
+
+    AddPopupListener(SampleBankPanel outer) {
+        this.outer = outer;
+    }
+
+    /**
+     * Opens the shared add menu at the button's position measured in its parent, relative to the
+     * button.
+     */
+    public void actionPerformed(ActionEvent e) {
+	    					Component source = (Component) e.getSource();
+	    					AddPopupMenu addPopupMenu = AddPopupMenu.getInstance();
+	    					addPopupMenu.show(source, source.getX(), source.getY());
+	    				}
+}

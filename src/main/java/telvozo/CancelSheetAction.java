@@ -1,0 +1,23 @@
+package telvozo;
+
+import java.awt.event.ActionEvent;
+
+import javax.swing.AbstractAction;
+
+/**
+ * Executes the cancel method of the dialog, e.g. when the user hits escape.
+ * 
+ * 
+ */
+class CancelSheetAction extends AbstractAction {
+	final BaseSheetDialog dialog;
+
+	CancelSheetAction(BaseSheetDialog sheet) {
+		super();
+		this.dialog = sheet;
+	}
+
+	public void actionPerformed(ActionEvent e) {
+		dialog.cancel();
+	}
+}

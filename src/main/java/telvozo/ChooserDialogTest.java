@@ -1,0 +1,16 @@
+package telvozo;
+
+import com.solvato.telvozo.main.AppTheme;
+
+public class ChooserDialogTest {
+
+	public static void main(String[] args) {
+		
+		AppTheme.getInstance().applyLookAndFeel();
+		
+		// A null owner gives an unowned dialog, which is then centred on the screen.
+		ChooserDialog chooserDialog = new ChooserDialog(null);
+		chooserDialog.setLocationRelativeTo(null);
+		chooserDialog.setVisible(true);
+	}
+}

@@ -1,0 +1,24 @@
+package telvozo;
+
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
+
+/**
+ * Opens activated links from the headline through DesktopHelper; hover enter and exit events are
+ * ignored.
+ */
+class DemoDialogTwoLinkListener implements HyperlinkListener
+{
+    final DemoDialogTwo owner;
+
+    DemoDialogTwoLinkListener(DemoDialogTwo owner)
+    {
+        this.owner = owner;
+    }
+
+    public void hyperlinkUpdate(HyperlinkEvent event)
+    {
+        if (event.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
+            DesktopHelper.openUrl(event.getURL());
+    }
+}

@@ -1,0 +1,8 @@
+package telvozo;
+
+/**
+ * Has no members and holds nothing.
+ */
+class EmptyHolder {
+
+}

@@ -1,0 +1,11 @@
+package telvozo;
+
+public class IconBlackButtonUI extends IconButtonUI {
+    public IconBlackButtonUI() {
+        super();
+
+        // The same image serves for the normal and pressed states, so pressing shows no change.
+        setNormalImage(getClass().getResource("/res/pics/b-black-off.png"));
+        setPressedImage(getClass().getResource("/res/pics/b-black-off.png"));
+    }
+}

@@ -1,0 +1,19 @@
+package telvozo;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+class LedOffScanFocusListener extends FocusAdapter {
+	final MidiSlotConfigPanel panel;
+
+	LedOffScanFocusListener(MidiSlotConfigPanel panel) {
+		this.panel = panel;
+	}
+
+	@Override
+	public void focusLost(FocusEvent ev) {
+		// Losing focus always ends the learn, so a capture left running on another control cannot
+		// overwrite this field.
+		panel.toggleMidiCapture(panel.ledOffField, false, panel.scanOffButton);
+	}
+}

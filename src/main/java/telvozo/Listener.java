@@ -1,0 +1,6 @@
+package telvozo;
+
+/**
+ * Marker type used by ItemRegistry.attachListener.
+ */
+public abstract interface Listener {}

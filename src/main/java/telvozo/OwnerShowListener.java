@@ -1,0 +1,24 @@
+package telvozo;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Action listener that asks the owning combo UI to show its popup.
+ */
+class OwnerShowListener
+  implements ActionListener
+{
+  final StyledComboBoxUI owner;
+
+  OwnerShowListener(StyledComboBoxUI owner)
+  {
+    this.owner = owner;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    // The true flag is passed straight to the owner's showPopup.
+    this.owner.showPopup(true);
+  }
+}

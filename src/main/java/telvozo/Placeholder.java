@@ -1,0 +1,4 @@
+package telvozo;
+
+public class Placeholder {
+}

@@ -1,0 +1,8 @@
+package telvozo;
+
+/**
+ * Empty class with no members.
+ */
+class Placeholder2
+{   
+}

@@ -1,0 +1,30 @@
+package telvozo;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class PlaybackToggleListener
+implements ItemListener
+{
+    PlaybackToggleListener(MixRecordingPanel mixRecordingPanel) {
+        this.owner = mixRecordingPanel;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent itemEvent) {
+        // State change 1 is ItemEvent.SELECTED: the toggle switched on, so the icon becomes the
+        // stop icon and recording is prepared.
+        if (itemEvent.getStateChange() == 1) {
+            this.owner.recordToggle.setIcon(this.owner.stopIcon);
+            this.owner.prepareRecording();
+        }
+        else if (itemEvent.getStateChange() == 2) {
+            // State change 2 is ItemEvent.DESELECTED: restore the record icon and go back to
+            // monitoring.
+            this.owner.recordToggle.setIcon(this.owner.recordIcon);
+            this.owner.setMonitoring(true);
+        }
+    }
+
+    final MixRecordingPanel owner;
+}

@@ -1,0 +1,7 @@
+package telvozo;
+
+/**
+ * Marks a WidgetItem as read-only
+ */
+public interface ReadOnlyItem extends WidgetItem {
+}

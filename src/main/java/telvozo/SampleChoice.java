@@ -1,0 +1,46 @@
+package telvozo;
+
+import javax.swing.Action;
+import javax.swing.Icon;
+
+/**
+ * Combo whose icon and bound action mark it as the selected choice.
+ */
+public class SampleChoice extends ChooserCombo {
+
+	private static Icon checkIcon = new CircleIcon();
+	private Icon currentIcon;
+	private int index;
+
+    public SampleChoice(int idx) {
+        super();
+        index = idx;
+        // Keeps the icon the widget had at construction.
+        currentIcon = getIcon();
+        setText( "-- Choose --");
+    }
+
+    public void choose( String s ) {
+        selectByWidgetID( s );
+    }
+
+
+	public int initButton() { return index; }
+    
+	public void setIndex( int idx ) {
+		index = idx;
+	}
+
+	/**
+	 * Selecting shows the shared check icon and binds the action; deselecting removes both.
+	 */
+	public void setSelected2( boolean selected, Action chooserAction ) {
+		if ( selected ) {
+			setIcon( checkIcon );
+			bindAction( chooserAction );
+		} else {
+			setIcon( null );
+			bindAction( (Action) null );
+		}
+	}
+}

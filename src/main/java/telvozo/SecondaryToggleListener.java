@@ -1,0 +1,28 @@
+package telvozo;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+class SecondaryToggleListener
+implements ItemListener
+{
+    SecondaryToggleListener(MixRecordingPanel mixRecordingPanel) {
+        this.owner = mixRecordingPanel;
+    }
+
+    @Override
+    public void itemStateChanged(ItemEvent itemEvent) {
+        // 1 is ItemEvent.SELECTED; switching the toggle on shows the on icon and asks for an
+        // output directory.
+        if (itemEvent.getStateChange() == 1) {
+            this.owner.setupToggle.setIcon(this.owner.setupOnIcon);
+            this.owner.chooseOutputDirectory();
+        }
+        else if (itemEvent.getStateChange() == 2) {
+            // 2 is ItemEvent.DESELECTED; only the icon is reset, the chosen directory stays.
+            this.owner.setupToggle.setIcon(this.owner.setupOffIcon);
+        }
+    }
+
+    final MixRecordingPanel owner;
+}

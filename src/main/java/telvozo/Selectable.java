@@ -1,0 +1,9 @@
+package telvozo;
+
+/**
+ * Something whose selected state can be toggled.
+ */
+public interface Selectable {
+
+    public void setSelected(boolean value);
+}

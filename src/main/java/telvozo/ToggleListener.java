@@ -1,0 +1,9 @@
+package telvozo;
+
+/**
+ * Gets the item and its new ToggleState.
+ */
+public abstract interface ToggleListener
+{
+  public abstract void onToggleChanged(ToggleItem toggleItem, ToggleState toggleState);
+}
