@@ -23,8 +23,7 @@ import javax.crypto.spec.PBEKeySpec;
 import javax.crypto.spec.PBEParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 /**
  * This class is a wrapper class for encryption methods.
@@ -104,8 +103,8 @@ public class CryptoHelper {
   private Cipher encryptCipher;
   private Cipher decryptCipher;
   private Cipher desDecryptCipher;
-  private BASE64Encoder encoder = new BASE64Encoder();
-  private BASE64Decoder decoder = new BASE64Decoder();
+  private Base64.Encoder encoder = Base64.getMimeEncoder();
+  private Base64.Decoder decoder = Base64.getMimeDecoder();
   private String charset = "UTF8";
 
   /**
@@ -171,7 +170,7 @@ public class CryptoHelper {
         return null;
     }
     try {
-      byte[] encBytes = decoder.decodeBuffer(str);
+      byte[] encBytes = decoder.decode(str);
       byte[] bytes = decryptCipher.doFinal(encBytes);
       return new String(bytes, charset);
     } catch (Exception e) {
@@ -186,7 +185,7 @@ public class CryptoHelper {
       // Encrypt
       byte[] enc = encryptCipher.doFinal(utf8);
       // Encode bytes to base64 to get a string
-      return encoder.encode(enc);
+      return encoder.encodeToString(enc);
     } catch (Exception e) {
         throw new SecurityException("Could not encrypt: " + e.getMessage());
     }
@@ -293,7 +292,7 @@ public class CryptoHelper {
      */
     public void loadProperties (Properties properties, InputStream iStream) {
         try {
-            byte encBytes[] = decoder.decodeBuffer(iStream);
+            byte encBytes[] = decoder.decode(iStream.readAllBytes());
             InputStream iStr = null;
             // The passed inputstream is ecrypted, so we have to decrypt it
 

@@ -59,7 +59,7 @@ public class RadioGroupTest extends GradientBar
         radio2.setSelected(true);
 
 
-        System.out.println("group.getSelectedButton() = " + group.getSelectedButton());
+        System.out.println("group.getSelectedButton() = " + group.getSelected());
 
 
         }

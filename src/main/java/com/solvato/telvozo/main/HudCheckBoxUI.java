@@ -1,5 +1,6 @@
 package com.solvato.telvozo.main;
 
+import java.awt.AlphaComposite;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -40,8 +41,8 @@ public class HudCheckBoxUI extends BasicCheckBoxUI {
 	public void paint(Graphics g, JComponent c) {
 		// Has to run before super.paint so that the adjusted graphics apply to both the icon and
 		// the text.
-		HudPaintingUtils.updateGraphicsToPaintDisabledControlIfNecessary(
-				(Graphics2D) g, c);
+		if (!c.isEnabled())
+			((Graphics2D) g).setComposite(AlphaComposite.getInstance(AlphaComposite.SRC_OVER, 0.5f));
 
 		super.paint(g, c);
 	}

@@ -161,7 +161,7 @@ public class SlotConfigDialog extends JXPanel implements MidiActionListener, Ite
 			Color backgroundColor = new Color(0, true);
 			dialog.getRootPane().setBackground(backgroundColor);
 
-			hudWindow.makeResizeable();
+			dialog.setResizable(true);
 			setOpaque(true);
 		} else {			
 	    dialog = new SlotConfigWindow(this, MainWindow.getInstance());

@@ -416,7 +416,7 @@ public class SystemPreferences extends SDPreferences {
                     try {
                         // A locale is offered only if its file loads and validates. A malformed
                         // URL is logged and that file is skipped.
-                        if (I18nConfig.getInstance().loadAndValidate(f.toURL())) {
+                        if (LocaleXml.getInstance().loadAndValidate(f.toURL())) {
                             avail.add(localeEntry);
                         }
                     } catch (MalformedURLException e) {

@@ -1,0 +1,6 @@
+package com.solvato.telvozo.main;
+
+public interface SlotEventListener {
+
+	void onSlotEvent(SlotEvent slotEvent);
+}
