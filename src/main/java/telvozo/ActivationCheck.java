@@ -1,7 +1,7 @@
 package telvozo;
 
 import com.solvato.model.licensing.AudioEngine;
-import com.solvato.telvozo.main.AppTheme;
+import com.solvato.telvozo.main.Theme;
 import com.solvato.telvozo.main.SoundcardSetup;
 import com.solvato.telvozo.prefs.SystemPreferences;
 
@@ -23,11 +23,11 @@ public class ActivationCheck {
 		
 		SoundcardSetup.applySavedSoundcard();
 
-		AppTheme.getInstance().applyLookAndFeel();
+		Theme.getInstance().applyLookAndFeel();
 		JFrame frame = new JFrame();
 		// Closing the setup window exits the application.
 		SetupDialog.getInstance(frame).getFrame().setDefaultCloseOperation(WindowConstants.EXIT_ON_CLOSE);
-		SetupDialog.getInstance(frame).show();
+		SetupDialog.getInstance(frame).showFrame();
 	}
 
 }

@@ -148,7 +148,6 @@ public class ActivationWindow extends BaseDialog2 {
     product.setForeground(Theme.lightGrayBg);
     AntialiasedLabel purchaseId = new AntialiasedLabel();
     purchaseId.setForeground(Theme.lightGrayBg);
-    userName.setText("unregistered");
     product.setText(AudioEngine.getProductName());
     purchaseId.setText(SystemPreferences.getInstance().getPurchaseID());
     JXPanel detailsPanel = new JXPanel();
@@ -345,7 +344,7 @@ public class ActivationWindow extends BaseDialog2 {
     }
   }
 
-  private SearchField2 userNameField;
+  SearchField2 userNameField;
 
   private String getUserName() {
     return userNameField.getText().trim();

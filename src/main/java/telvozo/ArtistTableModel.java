@@ -27,7 +27,8 @@ class ArtistTableModel extends DefaultTableModel {
 
     @Override
     public int getRowCount() {
-        return owner.artists.size();
+        // DefaultTableModel's constructor asks for the row count before owner is set.
+        return owner == null ? 0 : owner.artists.size();
     }
 
     @Override

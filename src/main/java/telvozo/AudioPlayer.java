@@ -263,7 +263,7 @@ public abstract class AudioPlayer extends Observable {
     protected ShortBuffer createSineBuffer(long time, int vibrations, int amplitude) {
 
         java.nio.ShortBuffer audioData = com.solvato.util.BufferUtils
-                .allocateShortBuffer((int) vibrations * 2);
+                .createShortBuffer((int) vibrations * 2);
 
         int i = 0;
         int position = 0;
@@ -288,7 +288,7 @@ public abstract class AudioPlayer extends Observable {
     protected ShortBuffer createNoiseBuffer(long time, int vibrations, int amplitude) {
 
         java.nio.ShortBuffer audioData = com.solvato.util.BufferUtils
-                .allocateShortBuffer((int) vibrations * 2);
+                .createShortBuffer((int) vibrations * 2);
 
         int position = 0;
 
@@ -310,7 +310,7 @@ public abstract class AudioPlayer extends Observable {
     protected ShortBuffer createLeftNoiseBuffer(long time, int vibrations, int amplitude) {
 
         java.nio.ShortBuffer audioData = com.solvato.util.BufferUtils
-                .allocateShortBuffer((int) vibrations * 2);
+                .createShortBuffer((int) vibrations * 2);
 
         int position = 0;
 

@@ -116,6 +116,7 @@ public class AudioPrefsPanel extends BusyPanel implements ChangeListener {
 
     @Override
     public void start() {
+        stop();
     }
 
     @Override
@@ -147,7 +148,7 @@ public class AudioPrefsPanel extends BusyPanel implements ChangeListener {
         // is thrown, and the ASIO controls then stay hidden.
         boolean asioAvailable = false;
         try {
-            asioAvailable = AudioEngine.isAsioAvailable();
+            asioAvailable = AudioEngine.isAsioSupported();
         } catch (UnsatisfiedLinkError unsatisfiedLinkError) {
             this.logger.log(Level.WARNING, "", unsatisfiedLinkError);
             System.out.println(("UnsatisfiedLinkError = " + unsatisfiedLinkError));
@@ -164,7 +165,7 @@ public class AudioPrefsPanel extends BusyPanel implements ChangeListener {
         // The check is repeated here. Only Exception is caught, so an UnsatisfiedLinkError would
         // escape at this point.
         try {
-            this.asioDriverCombo.setVisible(AudioEngine.isAsioAvailable());
+            this.asioDriverCombo.setVisible(AudioEngine.isAsioSupported());
         } catch (Exception ex) {
             this.logger.log(Level.WARNING, "", ex);
         }
@@ -219,6 +220,7 @@ public class AudioPrefsPanel extends BusyPanel implements ChangeListener {
         this.mixerQualityCombo = new StyledComboBox(MixerQuality.getAll());
         final JPanel section = this.createSection(this.setupDocument.getText("setup/audio/message[@id='mixer_quality']"), this.mixerQualityCombo);
         this.timeStretchCombo = new StyledComboBox(TimeStretchQuality.getAll());
+        final JPanel timeStretchSection = this.createSection(this.setupDocument.getText("setup/audio/message[@id='time_stretch_quality']"), this.timeStretchCombo);
         final JXPanel panel = new JXPanel();
         panel.setLayout(new MigLayout("insets 0", "[]", "[]"));
         panel.setOpaque(false);
@@ -245,6 +247,7 @@ public class AudioPrefsPanel extends BusyPanel implements ChangeListener {
         this.enginePage.setLayout(new MigLayout("insets 0, flowx", "[fill,grow]", "[]"));
         this.enginePage.add(this.latencyPanel, "");
         this.enginePage.add(section, "newline");
+        this.enginePage.add(timeStretchSection, "newline");
         // The silence detection section is built in all cases but only added to the page when
         // isSD_20() is true.
         if (prefs.isSD_20()) {
@@ -289,10 +292,9 @@ public class AudioPrefsPanel extends BusyPanel implements ChangeListener {
         System.out.println(("originalPrefASIODriver = " + this.originalPrefASIODriver));
         final String[] soundcards = AudioEngine.getSoundcards();
         this.soundSystemCombo.setSelectedItem(this.originalPrefSoundSystem);
-        // Both combos get their own model built from the same soundcard list. Their indexes are
-        // what get stored as preferences.
+        // The indexes of both combos are what get stored as preferences.
         this.soundcardCombo.setModel(new LabelledListComboModel(soundcards));
-        this.asioDriverCombo.setModel(new LabelledListComboModel(soundcards));
+        this.asioDriverCombo.setModel(new LabelledListComboModel(AudioEngine.getAsioDrivers()));
         this.soundcardCombo.setSelectedIndex(prefs.getSoundcard());
         this.originalPrefLatency = prefs.audio_getLatency();
         this.originalPreferredMixerQuality = prefs.audio_getMixerQuality().getLevel();

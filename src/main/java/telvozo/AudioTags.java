@@ -531,7 +531,7 @@ public class AudioTags implements MediaFile {
         } else if (isVorbis || isFlac) {
             setVorbisReplayGain(newGain);
         } else {
-            logger.info("not yet implemented for media type " + FileUtil.getExtension(getFile()));
+            logger.info("not yet implemented for media type " + FileUtils3.getExtension(getFile()));
         }
     }
 
@@ -610,7 +610,7 @@ public class AudioTags implements MediaFile {
     public String getTrackText() {
         int beat = getBeatStart();
         int beatEnd = getBeatEnd();
-        return TrackText.format(beat, beatEnd);
+        return Track2.formatTrackText(beat, beatEnd);
     }
 
     /**
@@ -732,7 +732,7 @@ public class AudioTags implements MediaFile {
             setAsfMeter(meter);
         }
         else {
-            logger.info("not yet implemented for media type " + FileUtil.getExtension(getFile()));
+            logger.info("not yet implemented for media type " + FileUtils3.getExtension(getFile()));
         }
     }
     private static final String ASF_METER_KEY = "solvato_meter";
@@ -804,7 +804,7 @@ public class AudioTags implements MediaFile {
         // All TXXX frames are removed and then re-added from the rebuilt list. Removing this step
         // would leave both the old frame and the new frame in the tag.
         id3v2Tag.removeFrame("TXXX");
-        id3v2Tag.setFrame("TXXX", txxxFrameList);
+        id3v2Tag.setFrame("TXXX", (List) txxxFrameList);
 
     }
 
@@ -959,19 +959,16 @@ public class AudioTags implements MediaFile {
         return 0;
     }
 
-    @Override
     public String getCopyrightInfo() {
         logger.info("getCopyrightInfo-not yet implemented");
         return "";
     }
 
-    @Override
     public String getEncodedBy() {
         logger.info("getEncodedBy-not yet implemented");
         return "";
     }
 
-    @Override
     public String getDurationText() {
         long duration = getDuration();
         // Seconds are formatted as mm:ss, for example 3725 s becomes "62:05". Minutes are not
@@ -1078,7 +1075,6 @@ public class AudioTags implements MediaFile {
         }
     }
 
-    @Override
     public Image getCoverImage() {
         Image coverImage = null;
 
@@ -1115,7 +1111,6 @@ public class AudioTags implements MediaFile {
         return coverImage;
     }
 
-    @Override
     public double getId3PlayCount() {
         TagField tagFld = tag.getFirstField("PCNT");
         if (null != tagFld) {
@@ -1421,7 +1416,7 @@ public class AudioTags implements MediaFile {
                 logger.log(java.util.logging.Level.WARNING, "", e);
             }
         } else {
-            logger.info("not yet implemented for mediatype " + FileUtil.getExtension(getFile()));
+            logger.info("not yet implemented for mediatype " + FileUtils3.getExtension(getFile()));
         }
     }
 
@@ -1439,7 +1434,6 @@ public class AudioTags implements MediaFile {
      * 
      * @param value always ignored.
      */
-    @Override
     public void setCopyrightInfo(String value) {
         logger.info("setCopyrightInfo-Not yet implemented");
     }
@@ -1449,7 +1443,6 @@ public class AudioTags implements MediaFile {
      * 
      * @param value always ignored.
      */
-    @Override
     public void setEncodedBy(String value) {
         logger.info("setEncodedBy-Not yet implemented");
     }
@@ -1655,7 +1648,7 @@ public class AudioTags implements MediaFile {
             setAsfPlayCount(value);
         }
         else {
-            logger.info("not yet implemented for media type " + FileUtil.getExtension(getFile()));
+            logger.info("not yet implemented for media type " + FileUtils3.getExtension(getFile()));
         }
     }
 
@@ -1759,7 +1752,7 @@ public class AudioTags implements MediaFile {
             setAsfDanceStyle(value);
         }
         else {
-            logger.info("not yet implemented for media type " + FileUtil.getExtension(getFile()));
+            logger.info("not yet implemented for media type " + FileUtils3.getExtension(getFile()));
         }
     }
 

@@ -22,7 +22,7 @@ public class BankConverter implements Converter {
 	 SAMPLES = "samples",
 	 COLS = "cols",
 	 ROWS = "rows",
-	 SLOT_SPACE = " slotSpace",
+	 SLOT_SPACE = "slotSpace",
 	 LABEL_FONT_SIZE = "labelFontSize",
 	 NR_FONT_SIZE = "nrFontSize",
 	 KEY_MAP = "keyMap",
@@ -38,18 +38,15 @@ public class BankConverter implements Converter {
 		SampleBank obj = (SampleBank) value;
 		XmlUtil.addAttribute( writer, COLS, String.valueOf( obj.getCols() ) );
 		XmlUtil.addAttribute( writer, ROWS, String.valueOf( obj.getRows() ) );
-		// Written under the slotSpace key, which includes its leading space.
 		XmlUtil.addAttribute( writer, SLOT_SPACE, String.valueOf( obj.getSlotSpace() ) );
 		XmlUtil.addAttribute( writer, LABEL_FONT_SIZE, String.valueOf( obj.getLabelFontSize() ) );
 		XmlUtil.addAttribute( writer, NR_FONT_SIZE, String.valueOf( obj.getNrFontSize() ) );
-		// Version is written but never read back.
 		XmlUtil.addAttribute( writer, VERSION, String.valueOf( obj.getVersion() ) ); 
 		XmlUtil.writeNode( writer, NAME, obj.getName() );
 		XmlUtil.writeNode( writer, DESCRIPTION, obj.getDescription() );
 		XmlUtil.writeObjectNode( writer, context, SAMPLES, obj.getSamples() );
 		XmlUtil.writeObjectNode( writer, context, KEY_MAP, obj.getKeyMap() );
 		XmlUtil.writeObjectNode( writer, context, MIDI_MAP, obj.getMidiMap() );
-		// midiOutMap is written but never read back, so it is lost after a reload.
 		XmlUtil.writeObjectNode( writer, context, MIDI_OUT_MAP, obj.getMidiOutMap() );
 		XmlUtil.writeNode(writer, PREVIEW_IMAGE, obj.getPreviewImage() );
 	}
@@ -79,6 +76,11 @@ public class BankConverter implements Converter {
 		} 
 
 
+		i = XmlUtil.parseInteger( reader.getAttribute( VERSION ) );
+		if ( i != null ) {
+			sampleBank.setVersion( i );
+		} 
+
 		// Font sizes are read as floats; malformed text throws here instead of being skipped.
 		Float f = XmlUtil.parseFloat( reader.getAttribute( LABEL_FONT_SIZE ) );
 		if ( f != null ) {
@@ -105,6 +107,8 @@ public class BankConverter implements Converter {
 				sampleBank.setKeyMap( (HashMap) context.convertAnother( KEY_MAP, HashMap.class ) );
 			} else if ( MIDI_MAP.equals( nodeName ) ) {
 				sampleBank.setMidiMap( ( HashMap) context.convertAnother( MIDI_MAP, HashMap.class ) );	
+			} else if ( MIDI_OUT_MAP.equals( nodeName ) ) {
+				sampleBank.setMidiOutMap( ( HashMap) context.convertAnother( MIDI_OUT_MAP, HashMap.class ) );	
 			} else if (PREVIEW_IMAGE.equals( nodeName ) ) {
 				sampleBank.setPreviewImage( (String) context.convertAnother( PREVIEW_IMAGE, String.class ) );
 

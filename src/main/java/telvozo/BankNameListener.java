@@ -20,8 +20,8 @@ implements TextChangeListener
             // three in step.
             String s = this.panel.nameField.getText();
             this.panel.bank.setName(s);
-            MainWindow.getInstance().getTransportBar().setBankName(s);
-            MainWindow.getInstance().getBankSwitcher().updateBank(this.panel.bank);
+            MainWindow.getInstance().getTransportBar().setStatusText(s);
+            MainWindow.getInstance().getBankSwitcher().renameSwitches(this.panel.bank);
             return;
         }
     }

@@ -4,7 +4,7 @@ import com.solvato.telvozo.main.MainWindow;
 import com.solvato.telvozo.main.SampleBank;
 
 /**
- * Loads a bank into the main window, but only for changes made by the user.
+ * Loads the bank newly chosen on a selected switch into the main window.
  */
 class BankSelectListener implements SelectionListener {
     final SampleChoice b;
@@ -12,8 +12,8 @@ class BankSelectListener implements SelectionListener {
     BankSelectListener( SampleBankSwitcher owner, SampleChoice b ) { this.owner = owner; this.b = b; }
 	
     @Override
-    public void selectionChanged( WidgetItem widgetItem, boolean isUserInteraction ) {
-	if ( isUserInteraction ) {
+    public void onSelectionChanged( WidgetItem widgetItem, boolean selected ) {
+	if ( selected ) {
 	    // A null item clears the loaded bank by passing null.
 	    if (widgetItem == null ) {
 		MainWindow.getInstance().loadSampleBank( null, new Runnable[0] );

@@ -8,6 +8,9 @@ import java.awt.Color;
  */
 public class BaseTable extends SearchableTable {
 
+    private Color gridLightColor;
+    private Color verticalColor;
+
     public BaseTable() {
         super();
         addFocusListener(new TableFocusListener(this));
@@ -19,6 +22,22 @@ public class BaseTable extends SearchableTable {
 
     public void setGridLineColor(Color color) {
         setGridColor(color);
+    }
+
+    public Color getGridLightColor() {
+        return gridLightColor;
+    }
+
+    public void setGridLightColor(Color color) {
+        gridLightColor = color;
+    }
+
+    public Color getVerticalColor() {
+        return verticalColor;
+    }
+
+    public void setVerticalColor(Color color) {
+        verticalColor = color;
     }
 
     public void setHeaderLightColor(Color color) {

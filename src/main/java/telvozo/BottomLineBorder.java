@@ -1,6 +1,6 @@
 package telvozo;
 
-import com.solvato.telvozo.main.AppTheme;
+import com.solvato.telvozo.main.Theme;
 
 import java.awt.Component;
 import java.awt.Graphics;
@@ -30,10 +30,10 @@ public class BottomLineBorder implements Border {
 		// undone at the end.
 		g.translate(x, y);
 		
-		g.setColor(AppTheme.softGray);
+		g.setColor(Theme.softGray);
 		g.drawLine(0, height - 2, width, height - 2);
 		
-		g.setColor(AppTheme.paleWhite);
+		g.setColor(Theme.paleWhite);
 		g.drawLine(0, height - 1, width, height - 1);
 		
 		g.translate(-x, -y);

@@ -2,6 +2,7 @@ package telvozo;
 
 import java.awt.Cursor;
 
+import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 
 /**
@@ -23,18 +24,20 @@ class BugReportTask implements Runnable {
 	}
 
 	public void run() {
-		// Touches Swing components from this worker thread, not the event dispatch thread.
-		MainFrames.getFrame().setCursor(new Cursor(Cursor.WAIT_CURSOR));;
+		// Touches Swing components from this worker thread, not the event dispatch thread. Started
+		// from BugReporter.main there is no main frame and no cursor to set.
+		JFrame frame = MainFrames.getFrame();
+		if (frame != null) frame.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 		boolean wasSend = BugReporter.sendReport(playerOutputFileContent, errorsFileContent, logFileContent);
-		MainFrames.getFrame().setCursor(new Cursor(Cursor.DEFAULT_CURSOR));;
+		if (frame != null) frame.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		if (wasSend) {
 			String title = Config.getInstance().getText("debug,debugdialogSucc,title");
 			String message = Config.getInstance().getText("debug,debugdialogSucc,message");
-			UtilDialogs.showMessageDialog(MainFrames.getFrame(), message, title, JOptionPane.INFORMATION_MESSAGE);
+			Dialogs.showMessageDialog(MainFrames.getFrame(), message, title, JOptionPane.INFORMATION_MESSAGE);
 		} else {
 			String title = Config.getInstance().getText("debug,debugdialogNotSucc,title");
 			String message = Config.getInstance().getText("debug,debugdialogNotSucc,message");
-			UtilDialogs.showMessageDialog(MainFrames.getFrame(), message, title, JOptionPane.INFORMATION_MESSAGE);
+			Dialogs.showMessageDialog(MainFrames.getFrame(), message, title, JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 }

@@ -5,6 +5,7 @@ import java.io.BufferedReader;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -75,12 +76,12 @@ public class BugReporter extends PrintStream {
 		if (wasSend) {
 			String title = Config.getInstance().getText("debug,debugdialogSucc,title");
 			String message = Config.getInstance().getText("debug,debugdialogSucc,message");
-			UtilDialogs.showMessageDialog(frame, message, title,
+			Dialogs.showMessageDialog(frame, message, title,
 					JOptionPane.INFORMATION_MESSAGE);
 		} else {
 			String title = Config.getInstance().getText("debug,debugdialogNotSucc,title");
 			String message = Config.getInstance().getText("debug,debugdialogNotSucc,message");
-			UtilDialogs.showMessageDialog(frame, message, title,
+			Dialogs.showMessageDialog(frame, message, title,
 					JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
@@ -100,7 +101,7 @@ public class BugReporter extends PrintStream {
 			String title, message;
 			title = Config.getInstance().getTextByPath("debug/debugdialog/title");
 			message = Config.getInstance().getTextByPath("debug/debugdialog/message");
-			int result = UtilDialogs.showDialogOfType(MainFrames.getFrame(), message,
+			int result = Dialogs.showDialogOfType(MainFrames.getFrame(), message,
 					title, JOptionPane.YES_NO_OPTION, JOptionPane.ERROR_MESSAGE);
 			// YES_OPTION and OK_OPTION share the value 0, so this matches a Yes answer.
 			if (result == JOptionPane.OK_OPTION) {
@@ -245,9 +246,10 @@ public class BugReporter extends PrintStream {
 		int responseCode = 0;
 		URL url = null;
 		try {
-			// The target address is kept only in encrypted form and is decrypted on every call.
+			// The target address is kept only in encrypted form and is decrypted on every call; an
+			// address that cannot be decrypted skips sending like a malformed one.
 			url = new URL(CryptoHelper.getInstance().decrypt(urlKey));
-		} catch (MalformedURLException e1) {
+		} catch (MalformedURLException | SecurityException e1) {
 			log.log(Level.WARNING, "", e1);
 		}
 		DataOutputStream outStream = null;
@@ -297,9 +299,8 @@ public class BugReporter extends PrintStream {
 
 	public static void main(String[] args) {
 		try {
-			// Standalone entry: the stream opens the errors file path for writing before the
-			// errors file is read for the prompt.
-			new BugReporter(AppLogger.getErrorFilePath()).promptAndSend();
+			// Standalone entry: the stream appends to the errors file, which is read for the prompt.
+			new BugReporter(new FileOutputStream(AppLogger.getErrorFilePath(), true)).promptAndSend();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}

@@ -38,6 +38,11 @@ public class BusyLayer extends LockOverlayUI implements ActionListener {
     int frame;
 
     @Override
+    protected void setDirty(boolean isDirty) {
+        super.setDirty(isDirty);
+    }
+
+    @Override
     protected void paintLayer(Graphics2D g2, JXLayer layer) {
         super.paintLayer(g2, layer);
         if (isLocked()) {

@@ -68,7 +68,7 @@ public class CheckItemPopupMenu extends JPopupMenu implements ActionListener, Li
         }
     }
 
-    public void setItemSelected(WidgetItem item, boolean isSelected) {
+    public void onSelectionChanged(WidgetItem item, boolean isSelected) {
         JCheckBoxMenuItem menuItem = null;
         // Looks up the item as a key, but keys are menu items, so this normally yields null and
         // the loop below does the real search.

@@ -1,12 +1,12 @@
 package telvozo;
 
-import com.solvato.telvozo.main.AppTheme;
+import com.solvato.telvozo.main.Theme;
 
 public class ChooserDialogTest {
 
 	public static void main(String[] args) {
 		
-		AppTheme.getInstance().applyLookAndFeel();
+		Theme.getInstance().applyLookAndFeel();
 		
 		// A null owner gives an unowned dialog, which is then centred on the screen.
 		ChooserDialog chooserDialog = new ChooserDialog(null);

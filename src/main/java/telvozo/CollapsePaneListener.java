@@ -17,7 +17,7 @@ class CollapsePaneListener implements PropertyChangeListener {
 		// the new value equals Boolean false.
 		if (evt.getNewValue() != null && evt.getPropertyName().equals("collapsed")) {
 			boolean expanded = evt.getNewValue().equals(false);
-			owner.playbackPanel.setExpanded(expanded);
+			owner.playbackPanel.setActive(expanded);
 			
 			// Refreshes only on expanding, so a collapsed playback panel is not refreshed.
 			if (expanded) {

@@ -16,7 +16,7 @@ class CollapsibleToggleListener implements PropertyChangeListener {
 		// Same rule as the playback pane listener, applied here to the colors panel.
 		if (evt.getNewValue() != null && evt.getPropertyName().equals("collapsed")) {
 			boolean expanded = evt.getNewValue().equals(false);
-			owner.colorsPanel.setExpanded(expanded);
+			owner.colorsPanel.setActive(expanded);
 			
 			// Refreshes only on expanding, so a collapsed colors panel is not refreshed.
 			if (expanded) {

@@ -22,7 +22,7 @@ class ComboDataListener implements ListDataListener {
         // A selected value that is not in the model yet, such as text typed into the box, is added
         // first so that the save below includes it.
         String type = (String) comboBox.getSelectedItem();
-        if (type != null && !comboBox.model.getData().contains(type))
+        if (type != null && !comboBox.model.getItems().contains(type))
             comboBox.addItem(type);
 
         comboBox.save();

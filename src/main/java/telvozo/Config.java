@@ -2,6 +2,7 @@ package telvozo;
 
 import java.awt.Component;
 import java.awt.event.ActionListener;
+import java.beans.Statement;
 import java.util.Locale;
 import java.util.logging.Logger;
 
@@ -17,7 +18,8 @@ import org.jdom.Element;
 
 /**
  * The UI texts: lookups by path, relative to the root of the i18n document of the current locale
- * (I18nManager). A path may also be given in the comma form "debug,debugdialog,title".
+ * (I18nManager). A path may also be given in the comma form "debug,debugdialog,title". A component
+ * element holds its text in a text child and its tooltip in a tt child.
  */
 public class Config {
 
@@ -42,7 +44,7 @@ public class Config {
     }
 
     /**
-     * The node at the path, or null when the document lacks it.
+     * The element at the path, or null when the document lacks it.
      */
     public Element findNode(String path) {
         Document document = I18nManager.getInstance().getDocument();
@@ -65,98 +67,78 @@ public class Config {
         return element == null ? path : element.getTextTrim();
     }
 
-    public String getText(String path) {
-        return getString(path);
+    public String getText(String path) { return getString(path); }
+
+    public String lookup(String path) { return getString(path); }
+
+    public String getMessage(String path) { return getString(path); }
+
+    public String getValue(String path) { return getString(path); }
+
+    public String getTextByPath(String path) { return getString(path); }
+
+    private static String textOf(Element element) {
+        return element.getChild("text") != null ? element.getChildTextTrim("text") : element.getTextTrim();
     }
 
-    public String lookup(String path) {
-        return getString(path);
-    }
-
-    public String getMessage(String path) {
-        return getString(path);
-    }
-
-    public String getValue(String path) {
-        return getString(path);
-    }
-
-    public String getTextByPath(String path) {
-        return getString(path);
+    private static void setToolTip(JComponent component, Element element) {
+        String tooltip = element.getChildTextTrim("tt");
+        if (tooltip != null && tooltip.length() > 0) {
+            component.setToolTipText(tooltip);
+        }
     }
 
     /**
-     * Sets the text child of the element at the path on the component (a button's or label's
-     * text, a text field's text or a search field's placeholder), and its tooltip child as tooltip.
+     * Sets the text of the element at the path on the component (a button's or label's text, a
+     * search field's placeholder, a text field's text) and its tooltip. A component whose path
+     * the document lacks keeps its own text.
      */
     public void configure(JComponent component, String path) {
         Element element = findElement(path);
         if (element == null) {
             return;
         }
-        String text = element.getChild("text") != null ? element.getChildTextTrim("text") : element.getTextTrim();
+        String text = textOf(element);
         if (component instanceof AbstractButton) {
             ((AbstractButton) component).setText(text);
         } else if (component instanceof JLabel) {
             ((JLabel) component).setText(text);
-        } else if (component instanceof SearchField2) {
-            ((SearchField2) component).setPlaceholder(text);
         } else if (component instanceof JTextComponent) {
-            ((JTextComponent) component).setText(text);
+            try {
+                // a search field (SearchField2) shows the text as its placeholder
+                new Statement(component, "setPlaceholder", new Object[] {text}).execute();
+            } catch (Exception e) {
+                ((JTextComponent) component).setText(text);
+            }
         }
-        String tooltip = element.getChildTextTrim("tooltip");
-        if (tooltip != null && tooltip.length() > 0) {
-            component.setToolTipText(tooltip);
-        }
+        setToolTip(component, element);
     }
 
-    public void configureButton(AbstractButton button, String path) {
-        configure(button, path);
-    }
+    public void configureButton(AbstractButton button, String path) { configure(button, path); }
 
-    public void configureLabel(JLabel label, String path) {
-        configure(label, path);
-    }
+    public void configureLabel(JLabel label, String path) { configure(label, path); }
 
-    public void configureComponent(JComponent component, String path) {
-        configure(component, path);
-    }
+    public void configureComponent(JComponent component, String path) { configure(component, path); }
 
-    public void localize(JComponent component, String path) {
-        configure(component, path);
-    }
+    public void localize(JComponent component, String path) { configure(component, path); }
 
-    public void localizeButton(AbstractButton button, String path) {
-        configure(button, path);
-    }
+    public void localizeButton(AbstractButton button, String path) { configure(button, path); }
 
-    public void localizeLabel(JLabel label, String path) {
-        configure(label, path);
-    }
+    public void localizeLabel(JLabel label, String path) { configure(label, path); }
 
-    public void applyText(JComponent component, String path) {
-        configure(component, path);
-    }
+    public void applyText(JComponent component, String path) { configure(component, path); }
 
-    public void applyTo(JComponent component, String path) {
-        configure(component, path);
-    }
+    public void applyTo(JComponent component, String path) { configure(component, path); }
 
-    public void apply(JComponent component, String path) {
-        configure(component, path);
-    }
+    public void apply(JComponent component, String path) { configure(component, path); }
 
-    public void bindComponent(JComponent component, String path) {
-        configure(component, path);
-    }
+    public void bindComponent(JComponent component, String path) { configure(component, path); }
 
-    public void bind(JComponent component, String path) {
-        configure(component, path);
-    }
+    public void bind(JComponent component, String path) { configure(component, path); }
 
     /**
-     * Fills the menu from the popupmenu element at the path: one item per jmenuitem child, with its
-     * text and tooltip and its id as action command, and a separator per separator child.
+     * Fills the menu from the popupmenu element at the path: one item per jmenuitem child, with
+     * its text and tooltip and its id as action command, and a separator per separator child.
      */
     public void apply(String path, JPopupMenu menu, ActionListener listener) {
         Element element = findElement(path);
@@ -169,12 +151,9 @@ public class Config {
                 menu.addSeparator();
                 continue;
             }
-            JMenuItem item = new JMenuItem(itemElement.getChildTextTrim("text"));
+            JMenuItem item = new JMenuItem(textOf(itemElement));
             item.setActionCommand(itemElement.getAttributeValue("id"));
-            String tooltip = itemElement.getChildTextTrim("tooltip");
-            if (tooltip != null && tooltip.length() > 0) {
-                item.setToolTipText(tooltip);
-            }
+            setToolTip(item, itemElement);
             if (listener != null) {
                 item.addActionListener(listener);
             }
@@ -182,17 +161,11 @@ public class Config {
         }
     }
 
-    public void register(String path, JPopupMenu menu, ActionListener listener) {
-        apply(path, menu, listener);
-    }
+    public void register(String path, JPopupMenu menu, ActionListener listener) { apply(path, menu, listener); }
 
-    public void loadMenu(String path, JPopupMenu menu, ActionListener listener) {
-        apply(path, menu, listener);
-    }
+    public void loadMenu(String path, JPopupMenu menu, ActionListener listener) { apply(path, menu, listener); }
 
-    public void populateMenu(String path, JPopupMenu menu, ActionListener listener) {
-        apply(path, menu, listener);
-    }
+    public void populateMenu(String path, JPopupMenu menu, ActionListener listener) { apply(path, menu, listener); }
 
     /**
      * The menu's item with the action command, or null.

@@ -27,7 +27,7 @@ public class DanceStyleList extends UniqueStringList{
     			try {
     				// The cast fails if the file holds another list type, which leads to the
     				// default list.
-    				instance = (DanceStyleList) new ListSerializer().load(list);
+    				instance = (DanceStyleList) new ListSerializer().readXmlFileClosing(list);
     				instance.trimToSize();
     			} catch (Exception e) {
     				LOG2.log(Level.WARNING, "", e);

@@ -26,12 +26,12 @@ public class DemoDialogOne extends BaseDialog2
 	private MultiFireButton continueButton;
 	
 	/**
-	 * Lazily creates the single instance; owner is used only on the first call, so later calls
-	 * ignore it and return the same dialog.
+	 * Creates and shows the dialog; once the shown one was closed (disposed), the next call shows
+	 * a new one.
 	 */
 	public synchronized static DemoDialogOne getInstance(JFrame owner)
 	{
-		if (instance == null)
+		if (instance == null || !instance.isDisplayable())
 			instance = new DemoDialogOne(owner);
 		return instance;
 	}
@@ -42,7 +42,7 @@ public class DemoDialogOne extends BaseDialog2
 	 */
 	private DemoDialogOne(JFrame owner)
 	{
-	    super();
+	    super(owner);
 	    this.owner = owner;
 	    messages = Config.getInstance();
 	    // Any language other than German falls back to English.
@@ -135,7 +135,7 @@ public class DemoDialogOne extends BaseDialog2
 		// one.
 		MultiFireButton cancelButton = new MultiFireButton("Purchase");
 		cancelButton.setOpaque(false);
-		messages.localize(cancelButton,  "general/jbutton[@id='cancel']");
+		messages.localize(cancelButton,  "demodialogs/jdialog[@id='demo1']/jbutton[@id='purchase']");
 		cancelButton.addActionListener(new DemoDialogOnePurchaseListener(this));
 		
 		

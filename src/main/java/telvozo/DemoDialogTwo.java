@@ -25,12 +25,12 @@ public class DemoDialogTwo extends BaseDialog2
 	private MultiFireButton continueButton;
 	
 	/**
-	 * Lazily creates the single instance; owner is used only on the first call, so later calls
-	 * ignore it and return the same dialog.
+	 * Creates and shows the dialog; once the shown one was closed (disposed), the next call shows
+	 * a new one.
 	 */
 	public synchronized static DemoDialogTwo getInstance(JFrame owner)
 	{
-		if (instance == null)
+		if (instance == null || !instance.isDisplayable())
 			instance = new DemoDialogTwo(owner);
 		return instance;
 	}
@@ -40,7 +40,7 @@ public class DemoDialogTwo extends BaseDialog2
 	 */
 	private DemoDialogTwo(JFrame owner)
 	{
-	    super();
+	    super(owner);
 	    this.owner = owner;
 	    messages = Config.getInstance();
 	    // Any language other than German falls back to English.
@@ -119,7 +119,7 @@ public class DemoDialogTwo extends BaseDialog2
 
 		
 		continueButton = new MultiFireButton("Continue Demo");
-		// Label comes from the purchase key, while the action only closes the dialog.
+		// Label comes from the purchase key; the action opens the purchase dialog.
 		messages.localize(continueButton,  "demodialogs/jdialog[@id='demo2']/jbutton[@id='purchase']");
 		
 		continueButton.setOpaque(false);

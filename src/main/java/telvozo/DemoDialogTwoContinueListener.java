@@ -1,10 +1,13 @@
 package telvozo;
 
+import com.solvato.telvozo.main.MainWindow;
+
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Handler for the first button; it only disposes the dialog so the demo carries on.
+ * Handler for the purchase-labelled button; opens the main window's purchase dialog and leaves this
+ * dialog open.
  */
 class DemoDialogTwoContinueListener implements ActionListener
 {
@@ -17,6 +20,6 @@ class DemoDialogTwoContinueListener implements ActionListener
 
    public void actionPerformed(ActionEvent event)
    {
-       owner.close();
+       MainWindow.getInstance().showPurchaseDialog();
    }
 }

@@ -307,7 +307,7 @@ public class Dialogs extends JOptionPane {
 	/**
 	* If the platform is OSX, shows a sheet with the specified text.
 	*/
-	public static void showInputDialog(final com.solvato.util.ValueCallback cb, Component parent, final String message, String title, int messageType, Icon icon, final Object[] choices, final String initialChoice) {
+	public static void showInputDialog(final com.solvato.util.ObjectTask cb, Component parent, final String message, String title, int messageType, Icon icon, final Object[] choices, final String initialChoice) {
 		// On Mac OS X the sheet is asynchronous, cb runs from the listener, and the title is not
 		// used. Elsewhere cb runs after the modal dialog closes.
 		if(HC_OS.isMacOSX()) {

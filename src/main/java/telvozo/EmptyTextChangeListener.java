@@ -1,7 +1,7 @@
 package telvozo;
 
 /**
- * Text changes are ignored, so Activate is not recomputed from here.
+ * Delegates to updateActivateButton, which checks all three fields together.
  */
 class EmptyTextChangeListener implements TextChangeListener {
   final ActivationWindow owner;
@@ -11,5 +11,6 @@ class EmptyTextChangeListener implements TextChangeListener {
 
   @Override
   public void textChanged() {
+    owner.updateActivateButton();
   }
 }

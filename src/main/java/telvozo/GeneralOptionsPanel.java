@@ -309,6 +309,7 @@ public class GeneralOptionsPanel extends BusyPanel
 		generalPanel.add(hotKeysCheck,"newline");
 		generalPanel.add(cornerSizePnl,"newline");
 		generalPanel.add(paddingPnl,"newline");
+		built = true;
 	}	
 	
 

@@ -24,7 +24,7 @@ public class GenreList extends UniqueStringList{
     	if (instance==null) {
     		if (list!=null && list.exists()) {
     			try {
-    				instance = (GenreList) new ListSerializer().load(list);
+    				instance = (GenreList) new ListSerializer().readXmlFileClosing(list);
     				instance.trimToSize();
     				// copy the entries without duplicates
     				GenreList clean=new GenreList();

@@ -23,7 +23,7 @@ public class ImageSliderTrackListener extends BasicSliderUI.TrackListener {
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
-		if (!sliderUi.slider.isEnabled()) {
+		if (!sliderUi.getSlider().isEnabled()) {
 			return;
 		}
 
@@ -32,78 +32,78 @@ public class ImageSliderTrackListener extends BasicSliderUI.TrackListener {
 				// A shift-release puts back the value saved when the press jumped along the track.
 				if (e.isShiftDown()) {
 					// restore the old value
-					if (sliderUi.slider.getOrientation() == SwingConstants.HORIZONTAL) {
-						sliderUi.slider.setValue(savedHorizontalValue);
+					if (sliderUi.getSlider().getOrientation() == SwingConstants.HORIZONTAL) {
+						sliderUi.getSlider().setValue(savedHorizontalValue);
 
 					} else {
-						sliderUi.slider.setValue(savedVerticalValue);
+						sliderUi.getSlider().setValue(savedVerticalValue);
 					}
 
 				} else {
 					// A release on the track jumps there; a release on the thumb keeps the value
 					// the drag set.
 					if (!sliderUi.isOverThumb(e.getPoint())) {
-						if (sliderUi.slider.getOrientation() == SwingConstants.HORIZONTAL) {
-							sliderUi.slider.setValue(sliderUi
+						if (sliderUi.getSlider().getOrientation() == SwingConstants.HORIZONTAL) {
+							sliderUi.getSlider().setValue(sliderUi
 									.valueForXPosition(e.getX()));
 
 						} else {
-							sliderUi.slider.setValue(sliderUi
+							sliderUi.getSlider().setValue(sliderUi
 									.valueForYPosition(e.getY()));
 						}
 					}
 				}
 			} else {
-				if (sliderUi.slider instanceof WheelSlider) {
-					((WheelSlider) sliderUi.slider).setValueCenter();
+				if (sliderUi.getSlider() instanceof WheelSlider) {
+					((WheelSlider) sliderUi.getSlider()).setValueCenter();
 				}
 			}
 
-			sliderUi.slider.repaint();
+			sliderUi.getSlider().repaint();
 		}
 	}
 
 	@Override
 	public void mouseEntered(MouseEvent e) {
 		sliderUi.hovered = true;
-		sliderUi.slider.repaint();
+		sliderUi.getSlider().repaint();
 	}
 
 	@Override
 	public void mouseExited(MouseEvent e) {
 		sliderUi.hovered = false;
-		sliderUi.slider.repaint();
+		sliderUi.getSlider().repaint();
 	}
 
 	@Override
 	public void mousePressed(MouseEvent e) {
 		// A double click without shift re-centres a wheel slider instead of moving it.
 		if ((e.getClickCount() >= 2) && !e.isShiftDown()) {
-			if (sliderUi.slider instanceof WheelSlider) {
-				((WheelSlider) sliderUi.slider).setValueCenter();
+			if (sliderUi.getSlider() instanceof WheelSlider) {
+				((WheelSlider) sliderUi.getSlider()).setValueCenter();
 			}
 		} else if (SwingUtilities.isLeftMouseButton(e)) {
 			if (sliderUi.isOverThumb(e.getPoint())) {
-				if (sliderUi.slider.getOrientation() == SwingConstants.HORIZONTAL) {
+				if (sliderUi.getSlider().getOrientation() == SwingConstants.HORIZONTAL) {
 					// Remember how far off the thumb centre the press was, so a drag does not snap
 					// the centre to the cursor.
 					dragOffset = e.getX()
-							- (int) sliderUi.thumbRect.getCenterX();
+							- (int) sliderUi.getThumbRect().getCenterX();
 				} else {
 					dragOffset = e.getY()
-							- (int) sliderUi.thumbRect.getCenterY();
+							- (int) sliderUi.getThumbRect().getCenterY();
 				}
 			} else {
 				// A press on the track saves the old value for a later shift undo, then jumps the
 				// thumb.
 				dragOffset = 0;
-				if (sliderUi.slider.getOrientation() == SwingConstants.HORIZONTAL) {
-					savedHorizontalValue = sliderUi.slider.getValue();
-					sliderUi.slider.setValue(sliderUi.valueForXPosition(e
+				if (sliderUi.getSlider().getOrientation() == SwingConstants.HORIZONTAL) {
+					savedHorizontalValue = sliderUi.getSlider().getValue();
+					sliderUi.getSlider().setValue(sliderUi.valueForXPosition(e
 							.getX()));
 				} else {
-					savedVerticalValue = sliderUi.slider.getValue();
-					sliderUi.slider.setValue(sliderUi.valueForYPosition(e
+					savedVerticalValue = sliderUi.getSlider().getValue();
+					sliderUi.getSlider().setValue(sliderUi.valueForYPosition(e
 							.getY()));
 				}
 
@@ -118,17 +118,17 @@ public class ImageSliderTrackListener extends BasicSliderUI.TrackListener {
 
 	@Override
 	public void mouseDragged(MouseEvent e) {
-		if (!sliderUi.slider.isEnabled()) {
+		if (!sliderUi.getSlider().isEnabled()) {
 			return;
 		}
 
 		// The adjusting flag is set on each drag and is not cleared when the mouse is released.
-		sliderUi.slider.setValueIsAdjusting(true);
-		if (sliderUi.slider.getOrientation() == SwingConstants.HORIZONTAL) {
-			sliderUi.slider.setValue(sliderUi.valueForXPosition(e.getX()
+		sliderUi.getSlider().setValueIsAdjusting(true);
+		if (sliderUi.getSlider().getOrientation() == SwingConstants.HORIZONTAL) {
+			sliderUi.getSlider().setValue(sliderUi.valueForXPosition(e.getX()
 					- dragOffset));
 		} else {
-			sliderUi.slider.setValue(sliderUi.valueForYPosition(e.getY()
+			sliderUi.getSlider().setValue(sliderUi.valueForYPosition(e.getY()
 					- dragOffset));
 		}
 	}

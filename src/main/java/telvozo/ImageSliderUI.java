@@ -62,6 +62,14 @@ public abstract class ImageSliderUI extends BasicSliderUI {
 
 	}
 
+	JSlider getSlider() {
+		return slider;
+	}
+
+	Rectangle getThumbRect() {
+		return thumbRect;
+	}
+
 	public String getThumbStyle() {
 		return thumbStyle;
 	}

@@ -4,9 +4,9 @@ import ch.randelshofer.quaqua.SheetEvent;
 import ch.randelshofer.quaqua.SheetListener;
 
 final class InputSheetListener implements SheetListener {
-	final com.solvato.util.ValueCallback callback;
+	final com.solvato.util.ObjectTask callback;
 	
-	InputSheetListener(com.solvato.util.ValueCallback cback) {
+	InputSheetListener(com.solvato.util.ObjectTask cback) {
 		callback = cback;
 	}
 	

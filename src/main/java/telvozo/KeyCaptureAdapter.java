@@ -9,9 +9,9 @@ import javax.swing.KeyStroke;
  * Extension of the KeyAdapter class for capturing keyboard strokes
  */
 class KeyCaptureAdapter extends KeyAdapter {
-	final KeyboardSlotConfigPanel panel;
+	final KeyShortcutPanel panel;
 
-	KeyCaptureAdapter(KeyboardSlotConfigPanel panel) {
+	KeyCaptureAdapter(KeyShortcutPanel panel) {
 		this.panel = panel;
 	}
 

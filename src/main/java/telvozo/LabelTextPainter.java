@@ -59,6 +59,7 @@ public class LabelTextPainter extends TextPainter {
 
         // The label is sized to the area before painting so its layout matches.
         label.setSize(width, height);
+        label.setText(text);
         label.paint(g2);
     }
 }

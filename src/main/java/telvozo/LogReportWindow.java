@@ -38,6 +38,7 @@ public class LogReportWindow extends JPanel {
 		}
 
 		LogfileSendPanel sendPanel = new LogfileSendPanel(title);
+		sendPanel.setLogFiles(AppLogger.listLogFiles());
 		sendPanel.setOpaque(false);
 		setLayout(new MigLayout("insets 0", "[fill,grow]", "[fill,grow]"));
 		// Send panel grows but keeps at least 450 by 300 pixels.

@@ -41,7 +41,7 @@ public class LogfileSendPanel extends JXPanel implements PropertyChangeListener 
 	 * Each {name} placeholder is filled in once by send(). The logfiles value goes in encoded by
 	 * BinaryTextCodec, and the whole document is encoded again before posting.
 	 */
-	private static String xmlTemplate = "<request><mail>{mail}</mail><ordernumber>{ordernumber}</ordernumber><supportcode>{supportcode}</supportcode><locale>{locale}</locale><problem>{problem}</problem><logfiles>{logfiles}</logfiles></request>";
+	private static String xmlTemplate = "<request><app>{app}</app><mail>{mail}</mail><ordernumber>{ordernumber}</ordernumber><supportcode>{supportcode}</supportcode><locale>{locale}</locale><problem>{problem}</problem><logfiles>{logfiles}</logfiles></request>";
 
 	/**
 	 * These are static because SendButtonListener compares the button text with them to decide
@@ -126,13 +126,15 @@ public class LogfileSendPanel extends JXPanel implements PropertyChangeListener 
 		sendPanel.add(sendButton, "");
 		sendPanel.add(busyLabel, "");
 
-		// flowy stacks the components vertically. The seventh row, which holds the problem area,
-		// is the one that grows.
-		setLayout(new MigLayout(" flowy, width 400:400:, hmin 30, fill", "[grow,fill]", "[][][][][][][grow][]"));
+		// flowy stacks the components vertically. The ninth row, which holds the problem area, is
+		// the one that grows.
+		setLayout(new MigLayout(" flowy, width 400:400:, hmin 30, fill", "[grow,fill]", "[][][][][][][][][grow][]"));
 
 		add(jl, "gapbottom 20");		
 		add(emailLabel, "");
 		add(emailField, "gapbottom 5");
+		add(orderNumberLabel, "");
+		add(orderNumberField, "gapbottom 5");
 		add(supportcodeLabel, "");
 		add(supportCodeField, "");
 		add(problemLabel, "");
@@ -144,8 +146,8 @@ public class LogfileSendPanel extends JXPanel implements PropertyChangeListener 
 
 	/**
 	 * Validates the input, builds the request body and starts SendThread. It returns early, with a
-	 * message and focus on the bad field, if validation fails. logFiles must have been set before
-	 * this is called.
+	 * message and focus on the bad field, if validation fails. Without log files set, none are
+	 * sent.
 	 */
 	final void send() {
 		String mail = getEmail();
@@ -181,7 +183,7 @@ public class LogfileSendPanel extends JXPanel implements PropertyChangeListener 
 		String strLogFiles = "";
 		// Each file is wrapped in dashed separator lines and headed with its name, so the receiver
 		// can split the combined text.
-		for (File f : logFiles) {
+		for (File f : logFiles == null ? new File[0] : logFiles) {
 			strLogFiles += "\n\n";
 			strLogFiles += "------------------------------------------";
 			strLogFiles += "--- " + f.getName() + " ---" + "\n";
@@ -235,8 +237,14 @@ public class LogfileSendPanel extends JXPanel implements PropertyChangeListener 
 		busyLabel.setText(s);
 	}
 
+	/**
+	 * A request that is under way cannot be stopped; it is abandoned: this panel no longer follows
+	 * it and SendThread shows no answer for it.
+	 */
 	final void cancel() {
 		if (request != null) {
+			session.removePropertyChangeListener(this);
+			request = null;
 		}		
 		setSending(false);
 	}

@@ -1,6 +1,6 @@
 package telvozo;
 
-import com.solvato.telvozo.main.AppTheme;
+import com.solvato.telvozo.main.Theme;
 
 import javax.swing.JFrame;
 
@@ -26,7 +26,7 @@ public class MainFrame extends JFrame {
 	}
 
 	public static void main(String[] args) {
-		AppTheme.getInstance().applyLookAndFeel();
+		Theme.getInstance().applyLookAndFeel();
 		
 		MainFrame mainFrame = new MainFrame();
 	}

@@ -51,7 +51,7 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 
 	SampleBankSlot currentSlot;
 	private SampleSlotButton currentSlotState;
-	ScanLedButton scanOnButton, scanOffButton;
+	SkinnedToggleButton scanOnButton, scanOffButton;
 	/**
 	 * While true, the LED text listeners skip saving, so text the panel sets itself is not written
 	 * back as a user edit.
@@ -114,14 +114,14 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 		ledOffLabel.setText("LED off");
 
 		// Scan Color buttons
-		scanOnButton = new ScanLedButton("scan LED Color");
+		scanOnButton = new SkinnedToggleButton("scan LED Color");
 		settings.applyText(
 				scanOnButton,
 				"dialog[@id='slot_configuration']/midi/jbutton[@id='scan_led_color']");
 		scanOnButton.addItemListener(new LedOnScanItemListener(this));
 		scanOnButton.addFocusListener(new LedOnScanFocusListener(this));
 
-		scanOffButton = new ScanLedButton("scan LED Color");
+		scanOffButton = new SkinnedToggleButton("scan LED Color");
 		settings.applyText(
 				scanOffButton,
 				"dialog[@id='slot_configuration']/midi/jbutton[@id='scan_led_color']");
@@ -186,7 +186,7 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 	public void setMidiListening(boolean learnThePedalArrow,
 			boolean updateTextFields) {
 		midiController = (MidiMappingReceiver) MidiManager.getInstance()
-				.getActiveReceiver();
+				.getReceiver2();
 
 		if (midiController == null) {
 			return;
@@ -195,7 +195,7 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 		// event is not fired for no change.
 		if ((manualToggle.isSelected() == false) && (learnThePedalArrow)
 				|| (manualToggle.isSelected() && (learnThePedalArrow == false))) {
-			manualToggle.setSelectedState(learnThePedalArrow, true);
+			manualToggle.setSelectedSilently(learnThePedalArrow, true);
 		}
 		// let the midi controller intercept the events
 		midiController.setLearning(learnThePedalArrow, this);
@@ -380,7 +380,7 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 		setUpdating(true);
 
 		// If no values have been received, this returns early with updating still set to true.
-		midiValues = midiController.getReceivedKeys();
+		midiValues = midiController.getEvents();
 
 		if (midiValues == null) {
 			return;
@@ -447,7 +447,7 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 		setMidiListening(true, true);
 
 		// The second argument is passed as false, unlike in setMidiListening.
-		manualToggle.setSelectedState(true, false);
+		manualToggle.setSelectedSilently(true, false);
 
 		currentSlot = slot;
 

@@ -189,7 +189,7 @@ public class MixRecordingPanel extends SlotPanel
       this.outputNameField.setText(this.preferences
           .getMixRecordingOutputName());
     }
-    RecordingController.getInstance().startRecording();
+    RecordingController.getInstance().startMixdown();
   }
 
   /**

@@ -10,7 +10,7 @@ class OrderNumberChangeListener implements TextChangeListener {
   public void textChanged() {
     // Uses trimmed checks: a field holding only spaces counts as empty, so Activate stays
     // disabled.
-    if (!owner.orderNumberField.getText().trim().isEmpty()
+    if (!owner.userNameField.getText().trim().isEmpty()
               && !owner.orderNumberField.getText().trim().isEmpty()
               && !owner.licenceKeyField.getText().trim().isEmpty()) {
             owner.activateButton.setEnabled(true);

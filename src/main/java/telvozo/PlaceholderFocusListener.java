@@ -4,9 +4,9 @@ import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
 
 class PlaceholderFocusListener implements FocusListener {
-	final KeyboardSlotConfigPanel panel;
+	final KeyShortcutPanel panel;
 
-	PlaceholderFocusListener(KeyboardSlotConfigPanel panel) {
+	PlaceholderFocusListener(KeyShortcutPanel panel) {
 		this.panel = panel;
 	}
 
@@ -17,7 +17,7 @@ class PlaceholderFocusListener implements FocusListener {
 		}
 		// The placeholder text is cleared only when it is still shown, so a key the user already
 		// entered survives.
-		if (panel.nameField.getText().equals(KeyboardSlotConfigPanel.clickHereText)) {
+		if (panel.nameField.getText().equals(KeyShortcutPanel.clickHereText)) {
 			panel.nameField.setText("");
 		}
 	}

@@ -57,7 +57,7 @@ public class Playlist extends Vector implements Serializable, Comparable, TreeNo
      * A new id makes this playlist unequal to every earlier copy, because equals compares ids.
      */
     public void resetId() {
-        id = GuidProvider.newId();
+        id = GuidProvider.generateId();
     }
 
     public Playlist(String name) {
@@ -211,7 +211,7 @@ public class Playlist extends Vector implements Serializable, Comparable, TreeNo
 
     public String getColorHex() {
         if (color != null) {
-            return UpdateController.toHex(color,false);
+            return GraphicsUtils.toHexString(color,false);
         } else {
             return null;
         }

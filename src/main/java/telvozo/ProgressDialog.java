@@ -1,7 +1,10 @@
 package telvozo;
 
+import java.awt.Component;
+
 import javax.swing.JFrame;
 import javax.swing.JProgressBar;
+import javax.swing.UIManager;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -11,7 +14,7 @@ import org.jdesktop.swingworker.SwingWorker;
  * Progress dialog for a SwingWorker task; showResult replaces the progress
  * bar with a message and an OK button.
  */
-public class ProgressDialog extends WorkerDialog {
+public class ProgressDialog extends WorkerDialog implements ExportResultHandler {
 
 	private String title;
 	private String message;
@@ -43,6 +46,16 @@ public class ProgressDialog extends WorkerDialog {
 				
 	}
 
+	/**
+	 * A dialog over the owner frame whose worker is set later with setWorker.
+	 */
+	public static ExportResultHandler create(Component parent, JFrame owner, String title, String message, boolean modal) {
+		ProgressDialog dialog = new ProgressDialog(null, owner, title, message);
+		dialog.setModal(modal);
+		dialog.setLocationRelativeTo(parent != null ? parent : owner);
+		return dialog;
+	}
+
 	@Override
 	protected void initComponents() {
 		setTitle(title);
@@ -69,6 +82,25 @@ public class ProgressDialog extends WorkerDialog {
 	}
 
 	public void cancel() {
+	}
+
+	@Override
+	public void setCancelable(boolean cancelable) {
+		super.setCancelable(cancelable);
+		closeButton.setVisible(cancelable);
+	}
+
+	public void setMessage(String message) {
+		msg.setText(message);
+	}
+
+	public void showMessage(String message) {
+		showResult(message);
+	}
+
+	public void showError(String message) {
+		msg.setIcon(UIManager.getIcon("OptionPane.errorIcon"));
+		showResult(message);
 	}
 	
 	public void ok() {

@@ -31,7 +31,7 @@ public class RadioButtonPanel extends GradientBar {
 	public void addButton(NamedButton namedButton) {
 		add(namedButton);
 		buttonGroup.add(namedButton);
-		buttonsByKey.put(namedButton.getKey(), namedButton);
+		buttonsByKey.put(namedButton.getButtonName(), namedButton);
 	}
 	
 	public NamedButton getButton(String key) {

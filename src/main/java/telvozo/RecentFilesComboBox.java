@@ -105,7 +105,7 @@ public class RecentFilesComboBox extends StyledComboBox {
 
 		ObjectPersistence pers = new ComboRefreshTask(this);
 
-		pers.save(model.getItems(), file);
+		pers.writeXmlToFile(model.getItems(), file);
 
 		// Always false, whether or not the save succeeds.
 		return wasSaved;
@@ -127,7 +127,7 @@ public class RecentFilesComboBox extends StyledComboBox {
 
 			// The listener is added to the new model here because setModel does not move it from
 			// the old one.
-			model = new VectorComboBoxModel((Vector) pers.load(file));
+			model = new VectorComboBoxModel((Vector) pers.readXmlFileClosing(file));
 			setModel(model);
 			addModelListener();
 		} catch (Exception e) {

@@ -7,6 +7,7 @@ import com.solvato.telvozo.prefs.SystemPreferences;
 
 import java.awt.Color;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JSlider;
 
@@ -53,8 +54,8 @@ public class RecordingSetupPanel extends BusyPanel {
         if (recordingPanel != null)
             return;
         // The slider range is 0 to 100 and starts at the stored record value.
-        SliderComponent sc = new SliderComponent(0, 0, 100, preferences.getRecordValue());
-        recordLevelSlider = new JSlider(JSlider.HORIZONTAL, 0, 100, preferences.getRecordValue());
+        SliderComponent sc = new SliderComponent(0, 0, 100, preferences.getRecordingVolume());
+        recordLevelSlider = new JSlider(JSlider.HORIZONTAL, 0, 100, preferences.getRecordingVolume());
         recordLevelSlider.setBackground(new Color(209, 215, 218));
         recordLevelSlider.setPaintTicks(true);
         recordLevelSlider.setPaintTrack(true);
@@ -130,7 +131,7 @@ public class RecordingSetupPanel extends BusyPanel {
      */
     @Override
     public void stop() {
-        ArrayList mixdownFormats = AudioEngine.getMixdownSettings().getMixdownFormats();
+        ArrayList mixdownFormats = new ArrayList(Arrays.asList(AudioEngine.getMixdownFormats2().getFormats()));
         formatCombo.setModel(new ListComboBoxModel(mixdownFormats));
         RecordingController.getInstance().getRecorder();
         deviceCombo.setModel(new LabelledListComboModel(AudioEngine.getRecorderDevices()));

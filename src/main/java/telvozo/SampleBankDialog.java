@@ -191,8 +191,7 @@ public class SampleBankDialog extends JXPanel
     {
         Config messages = Config.getInstance();
 
-        // The key begins with a space, unlike the message key below.
-        String title = messages.getString(" samplebank/dialog[@id='samplebank_exist']/title");
+        String title = messages.getString("samplebank/dialog[@id='samplebank_exist']/title");
         String message = messages.getString("samplebank/dialog[@id='samplebank_exist']/message");
 
         String name = form.getNameField().getText();

@@ -1,6 +1,6 @@
 package telvozo;
 
-import com.solvato.telvozo.main.SampleBankRegistry;
+import com.solvato.telvozo.main.SampleBankList;
 
 import java.util.List;
 
@@ -10,10 +10,10 @@ import javax.swing.AbstractListModel;
  * Exposes the shared registry as a list model and repaints on each registry change.
  */
 public class SampleBankListModel extends AbstractListModel implements ListChangeListener {
-	private SampleBankRegistry registry;
+	private SampleBankList registry;
 
 	public SampleBankListModel() {
-		this.registry = SampleBankRegistry.getInstance();
+		this.registry = SampleBankList.getInstance();
 		registry.addListener(this);
 	}
 

@@ -122,6 +122,13 @@ public class SampleBankPanel extends JXPanel {
 	}
 
 	/**
+	 * Selects a newly saved bank once the reloaded list holds it.
+	 */
+	public void addSampleBank(SampleBank samplebank) {
+		setSelectedBank(samplebank);
+	}
+
+	/**
 	 * Null clears the selection; otherwise the bank is selected and scrolled into view.
 	 */
 	public void setSelectedBank(SampleBank samplebank) {

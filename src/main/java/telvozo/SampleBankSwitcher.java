@@ -3,7 +3,7 @@ package telvozo;
 import com.solvato.telvozo.main.MainWindow;
 import com.solvato.telvozo.main.SampleBank;
 import com.solvato.telvozo.main.SampleBankManager;
-import com.solvato.telvozo.main.SampleBankRegistry;
+import com.solvato.telvozo.main.SampleBankList;
 import com.solvato.telvozo.prefs.SystemPreferences;
 
 import java.awt.Color;
@@ -30,7 +30,7 @@ public class SampleBankSwitcher extends GradientBar implements ItemListener {
   private int count = 0;
   private ArrayList switches;
   private SelectionGroup selection = new SelectionGroup();
-  private SampleBankRegistry registry;
+  private SampleBankList registry;
   private JPanel slotsPanel;
   private ArrayList iconButtons;
   private MultiFireButton addButton;
@@ -41,7 +41,7 @@ public class SampleBankSwitcher extends GradientBar implements ItemListener {
   public SampleBankSwitcher() {
     this.switches = new ArrayList();
 
-    this.registry = SampleBankRegistry.getInstance();
+    this.registry = SampleBankList.getInstance();
 
     this.addButton = new MultiFireButton();
     this.addButton.setRolloverEnabled(true);
@@ -261,7 +261,7 @@ public class SampleBankSwitcher extends GradientBar implements ItemListener {
       SampleChoice sw = addNewSwitch(false);
       // False is passed here as the second setBank argument.
       sw.setBank(
-          SampleBankRegistry.getInstance().findByWidgetId(id), false);
+          SampleBankList.getInstance().findByWidgetId(id), false);
       if (count == currentSwitcher) {
         selectedSwitcher = sw;
       }
@@ -275,7 +275,9 @@ public class SampleBankSwitcher extends GradientBar implements ItemListener {
     }
 
     if (selectedSwitcher != null) {
-      // doClick selects the switch just as a user click would, firing its listeners.
+      // doClick selects the switch just as a user click would, firing its listeners; the switch
+      // added last is already selected, so the selection is cleared first.
+      this.selection.clearSelection();
       selectedSwitcher.doClick();
     }
   }
@@ -292,7 +294,7 @@ public class SampleBankSwitcher extends GradientBar implements ItemListener {
     // The index is stored in preferences as the current switch.
     SampleChoice b = new SampleChoice(this.count);
     b.addItemListener(this);
-    b.setAction(new BankSelectListener(this, b));
+    b.addSelectionListener(new BankSelectListener(this, b));
     this.switches.add(b);
     this.selection.add(b);
     this.count += 1;

@@ -25,7 +25,7 @@ public class SampleChoice extends ChooserCombo {
     }
 
 
-	public int initButton() { return index; }
+	public int getIndex() { return index; }
     
 	public void setIndex( int idx ) {
 		index = idx;
@@ -34,13 +34,30 @@ public class SampleChoice extends ChooserCombo {
 	/**
 	 * Selecting shows the shared check icon and binds the action; deselecting removes both.
 	 */
-	public void setSelected2( boolean selected, Action chooserAction ) {
+	public void setSwitchEnabled( boolean selected, Action chooserAction ) {
 		if ( selected ) {
 			setIcon( checkIcon );
-			bindAction( chooserAction );
+			setIconAction( chooserAction );
 		} else {
 			setIcon( null );
-			bindAction( (Action) null );
+			setIconAction( (Action) null );
 		}
+	}
+
+	public void setActivated( boolean activated ) {
+		setSwitchEnabled( activated, getIconAction() );
+	}
+
+	/** The bank shown by this switch, or null. */
+	public WidgetItem getBank() {
+		return getSelectedItem();
+	}
+
+	public void setBank( WidgetItem bank ) {
+		setSelectedItem( bank );
+	}
+
+	public void setBank( WidgetItem bank, boolean asSelection ) {
+		setSelectedItem( bank, asSelection );
 	}
 }

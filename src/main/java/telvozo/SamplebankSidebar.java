@@ -46,7 +46,7 @@ public class SamplebankSidebar extends JXPanel implements SlotEventListener, Ite
     SlotSettingsPanel playbackPanel;
     KeyShortcutPanel keyboardPanel;
     SlotConfigPanel generalPanel;
-    SlotColorsPanel colorsPanel;
+    SlotAppearancePanel colorsPanel;
     private ArrayList paneList;
     MixRecordingPanel recordingPanel;
     private TaskPane recordingPane;
@@ -84,8 +84,9 @@ public class SamplebankSidebar extends JXPanel implements SlotEventListener, Ite
         buildAppearanceTab();
         buildShortcutTab();
         buildMidiTab();
-        // Seven rows: six panes, then the growing row for the no-selection label.
-        paneContainer.setLayout(new MigLayout("hidemode 2, ins 0,gap 5, flowy,fill","[fill,grow]","0![][][][][][][grow]"));
+        buildRecordingTab();
+        // Eight rows: seven panes, then the growing row for the no-selection label.
+        paneContainer.setLayout(new MigLayout("hidemode 2, ins 0,gap 5, flowy,fill","[fill,grow]","0![][][][][][][][grow]"));
         paneContainer.setBorder(null);
         paneContainer.addPane(samplebankPane);
         paneContainer.addPane(generalPane);
@@ -93,6 +94,7 @@ public class SamplebankSidebar extends JXPanel implements SlotEventListener, Ite
         paneContainer.addPane(colorsPane);
         paneContainer.addPane(shortcutPane);
         paneContainer.addPane(midiPane);
+        paneContainer.addPane(recordingPane);
         noSelectionLabel = new JXLabel("Please select one or more slot(s)");
         config.configureComponent(noSelectionLabel, "sidebar/jlabel[@id='no_selection']");
         // Style 0 is Font.PLAIN at 20 points; horizontal alignment 0 is SwingConstants.CENTER.
@@ -204,10 +206,6 @@ public class SamplebankSidebar extends JXPanel implements SlotEventListener, Ite
         generalPane.setMinimumSize(new Dimension(0,0));
     }
 
-    /**
-     * buildUi never calls this, so recordingPane and recordingPanel stay null unless it is called
-     * elsewhere.
-     */
     private void buildRecordingTab()
     {
         recordingPanel = new MixRecordingPanel();
@@ -232,7 +230,7 @@ public class SamplebankSidebar extends JXPanel implements SlotEventListener, Ite
 
     private void buildAppearanceTab()
     {
-        colorsPanel = new SlotColorsPanel();
+        colorsPanel = new SlotAppearancePanel();
         colorsPane = new TaskPane(paneContainer);
         colorsPane.setTitle(Config.getInstance().lookup("dialog[@id='slot_configuration']/appearance/message[@id='tab_colors']"));
         colorsPane.addPropertyChangeListener(new CollapsibleToggleListener(this));
@@ -374,8 +372,8 @@ public class SamplebankSidebar extends JXPanel implements SlotEventListener, Ite
     @Override
     public void setVisible(boolean set)
     {
-        // Calls made while the sidebar is not showing are dropped, including calls to show it.
-        if (!isShowing()) return;
+        // Hiding a hidden sidebar does nothing (no second save).
+        if (!set && !isVisible()) return;
         if (set)
         {
             // The bank is backed up on showing, so Revert can restore this state.

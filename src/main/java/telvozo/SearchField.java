@@ -47,7 +47,7 @@ public class SearchField extends SearchField2
   JMenuItem selectedMenuItem;
   boolean showingPlaceholder = false;
 
-  public static String showPlaceholderIfEmpty()
+  public static String getPlaceholderText()
   {
     return placeholderText;
   }
@@ -55,6 +55,13 @@ public class SearchField extends SearchField2
   public static void setPlaceholderText(String value)
   {
     placeholderText = value;
+  }
+
+  /** Public so that the field's listeners can fire its text and icon events. */
+  @Override
+  public void firePropertyChange(String propertyName, Object oldValue, Object newValue)
+  {
+    super.firePropertyChange(propertyName, oldValue, newValue);
   }
 
   public SearchField()
@@ -121,7 +128,7 @@ public class SearchField extends SearchField2
     }
   }
 
-  public Color onTextChanged()
+  public Color getTextColor()
   {
     return textColor;
   }

@@ -115,12 +115,12 @@ public class SearchField2 extends JTextField implements ComponentListener, Edita
     undoHistory.getUndoAction ().actionPerformed (new ActionEvent (this, (int)System.currentTimeMillis (), "undo"));
   }
   
-  public UndoAction getUndoAction ()
+  public UndoAction getUndoState ()
   {
     return undoHistory.getUndoAction ();
   }
   
-  public RedoAction getRedoAction ()
+  public RedoAction getRedoState ()
   {
     return undoHistory.getRedoAction ();
   }

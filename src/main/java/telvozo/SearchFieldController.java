@@ -44,7 +44,7 @@ public class SearchFieldController
 
   public void addSearchMenu()
   {
-    setPopupMenu(new SearchTypeMenu(target, this));
+    setPopupMenu(new SearchTypeMenu((SearchableTable) target, this));
   }
 
   public void setPopupMenu(SearchComboBox menu)

@@ -34,19 +34,19 @@ public class SegmentButtonUI extends IconButtonUI {
 
         switch (position) {
             case SEGMENT_LEFT:
-                setNormalImage(getClass().getResource("/res/pics/b-segment-left-off.png"));
-                setPressedImage(getClass().getResource("/res/pics/b-segment-left-on.png"));
-                setSelectedImage(getClass().getResource("/res/pics/b-segment-left-on.png"));
+                setNormalUrl(getClass().getResource("/res/pics/b-segment-left-off.png"));
+                setPressedUrl(getClass().getResource("/res/pics/b-segment-left-on.png"));
+                setSelectedUrl(getClass().getResource("/res/pics/b-segment-left-on.png"));
                 break;
             case SEGMENT_MIDDLE:
-                setNormalImage(getClass().getResource("/res/pics/b-segment-middle-off.png"));
-                setPressedImage(getClass().getResource("/res/pics/b-segment-middle-on.png"));
-                setSelectedImage(getClass().getResource("/res/pics/b-segment-middle-on.png"));
+                setNormalUrl(getClass().getResource("/res/pics/b-segment-middle-off.png"));
+                setPressedUrl(getClass().getResource("/res/pics/b-segment-middle-on.png"));
+                setSelectedUrl(getClass().getResource("/res/pics/b-segment-middle-on.png"));
                 break;
             case SEGMENT_RIGHT:
-                setNormalImage(getClass().getResource("/res/pics/b-segment-right-off.png"));
-                setPressedImage(getClass().getResource("/res/pics/b-segment-right-on.png"));
-                setSelectedImage(getClass().getResource("/res/pics/b-segment-right-on.png"));
+                setNormalUrl(getClass().getResource("/res/pics/b-segment-right-off.png"));
+                setPressedUrl(getClass().getResource("/res/pics/b-segment-right-on.png"));
+                setSelectedUrl(getClass().getResource("/res/pics/b-segment-right-on.png"));
                 break;
         }
 

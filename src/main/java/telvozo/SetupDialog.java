@@ -90,7 +90,7 @@ public class SetupDialog
 
     private void initLayout() {
         String CMD_CANCEL = "cancel";
-        getInputMap(WHEN_FOCUSED).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), CMD_CANCEL);
+        getInputMap(WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), CMD_CANCEL);
         getActionMap().put(CMD_CANCEL, new CancelAction(this));
         buttonColumn = createNavigation();
         tabBar = createTabBar();

@@ -1,6 +1,6 @@
 package telvozo;
 
-import com.solvato.telvozo.main.AppTheme;
+import com.solvato.telvozo.main.Theme;
 import com.solvato.telvozo.main.SampleBank;
 import com.solvato.telvozo.main.SampleBankManager;
 
@@ -10,7 +10,7 @@ import javax.swing.WindowConstants;
 public class SideBarTest{
 	
 	public static void main(String[] args) {
-		AppTheme.getInstance().applyLookAndFeel();
+		Theme.getInstance().applyLookAndFeel();
 
 		// Built with a null argument; its bank is supplied later.
 		SamplebankSidebar sidebarPanel = new SamplebankSidebar(null);

@@ -30,8 +30,8 @@ public class SlotAppearancePanel extends SlotPanel {
 	private ArrayList slots;
 	
 
-	private ThemedButton chooseFontButton;
-	private ThemedLabel fontLabel;
+	private MultiFireButton chooseFontButton;
+	private SmallThemedCheckBox fontLabel;
 
 	ColorLabel foregroundColorButton;
 	ColorLabel backgroundColorButton;
@@ -192,7 +192,7 @@ public class SlotAppearancePanel extends SlotPanel {
 		colorPanel.add(pressedLabel, "newline, grow, wmin 0");
 		colorPanel.add(pressedColorButton, "grow, width 40!");
 		colorPanel.add(pressedColorDefaultButton, "");
-		colorPanel.add(automaticCheckBox, "newline , spanx 3 , wmin 0");
+		colorPanel.add(automaticCheckBox, "newline , spanx 3 , wmin 0, aligny top");
 
 		add(fontPanel, "grow");
 

@@ -80,12 +80,11 @@ public class SupportPrefsPanel extends BusyPanel implements ActionListener {
         if (!AudioEngine.isFeatureAvailable(4)) {
         }
         supportTabButton.addActionListener(new SupportTabListener(this));
-        // The additional button gets a listener but is never added to the toolbar, so this tab
-        // cannot be reached from it.
         additionalTabButton = new NamedButton(ADDITIONAL_TAB, setupDocument.getText("setup/extras/additional/jbutton[@id='additional']/text"));
         additionalTabButton.addActionListener(new AdditionalTabListener(this));
         final RadioButtonPanel toolbar = super.createToolbar();
         toolbar.addButton(supportTabButton);
+        toolbar.addButton(additionalTabButton);
         return toolbar;
     }
 

@@ -138,9 +138,19 @@ public class SwingFileChooser implements FileChooser {
     }
 
     /**
-     * Returns the description of the active filter, not an extension.
+     * Returns the first extension of the active filter, or of the first extension filter while
+     * "all files" is active; null without extension filters.
      */
     public String getDefaultExtension() {
-        return chooser.getFileFilter().getDescription();
+        FileFilter filter = chooser.getFileFilter();
+        for (FileFilter choosable : chooser.getChoosableFileFilters()) {
+            if (!(filter instanceof FileNameExtensionFilter)) {
+                filter = choosable;
+            }
+        }
+        if (filter instanceof FileNameExtensionFilter) {
+            return ((FileNameExtensionFilter) filter).getExtensions()[0];
+        }
+        return null;
     }
 }

@@ -1,7 +1,5 @@
 package telvozo;
 
-import com.sun.java.swing.plaf.windows.WindowsLookAndFeel;
-
 import java.awt.AlphaComposite;
 import java.awt.Component;
 import java.awt.Container;
@@ -86,7 +84,7 @@ public class SwingUtil {
         LookAndFeel lf = UIManager.getLookAndFeel();
         // Only non-classic Windows look and feels are tested; any other look and feel reports
         // false.
-        if (lf instanceof WindowsLookAndFeel
+        if ("Windows".equals(lf.getID())
                 && !lf.getClass().getName().endsWith("WindowsClassicLookAndFeel")) {
             if (System.getProperty("swing.noxp") != null)
                 classic = true;
@@ -368,12 +366,12 @@ public class SwingUtil {
         undoMI.setActionCommand("undo");
         // setAction replaces the item's text and command with the action's, so the localized label
         // and "undo" command may be overridden.
-        undoMI.setAction(field.getUndoAction());
+        undoMI.setAction(field.getUndoState());
         undoMI.addActionListener(myListener);
 
         redoMI = new JMenuItem((String) labels.get(REDO_KEY));
         redoMI.setActionCommand("redo");
-        redoMI.setAction(field.getRedoAction());
+        redoMI.setAction(field.getRedoState());
         redoMI.addActionListener(myListener);
 
         cutMI = new JMenuItem((String) labels.get(CUT_KEY));

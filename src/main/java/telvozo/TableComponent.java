@@ -23,6 +23,8 @@ import javax.swing.BorderFactory;
 import javax.swing.CellRendererPane;
 import javax.swing.DefaultRowSorter;
 import javax.swing.JComponent;
+import javax.swing.JScrollPane;
+import javax.swing.JViewport;
 import javax.swing.ListSelectionModel;
 import javax.swing.SortOrder;
 import javax.swing.UIManager;
@@ -234,6 +236,35 @@ public class TableComponent extends JXTable
 		// Each new model needs a new TableRowSorter, since a sorter is bound to the model it was
 		// built with.
 		this.installRowSorter();
+
+		// With a search depth the first rows go to a delegate table shown above the others; the
+		// delegate hands this table the PartialTableModel of the remaining rows.
+		if (this.isSearchDepthSet() && this.delegateTable == null && !(model instanceof PartialTableModel)
+				&& model.getRowCount() >= this.searchDepth)
+		{
+			this.delegateTable = new RendererTable((SearchableTable) this, this, this.searchDepth);
+			for (Iterator iterator = this.pendingRenderers.keySet().iterator(); iterator.hasNext();)
+			{
+				Class objectClass = (Class) iterator.next();
+				this.delegateTable.setDefaultRenderer(objectClass, (TableCellRenderer) this.pendingRenderers.get(objectClass));
+			}
+			this.pendingRenderers.clear();
+		}
+	}
+
+	/**
+	 * Shows the delegate table of the first rows under the header, above the scrolled rows.
+	 */
+	@Override
+	protected void configureEnclosingScrollPane()
+	{
+		super.configureEnclosingScrollPane();
+		if (this.delegateTable != null && this.getParent() instanceof JViewport
+				&& this.getParent().getParent() instanceof JScrollPane)
+		{
+			((JScrollPane) this.getParent().getParent()).setColumnHeaderView(
+					new TableWithHeaderPanel((SearchableTable) this, this, this.delegateTable));
+		}
 	}
 
 	private void initialize()

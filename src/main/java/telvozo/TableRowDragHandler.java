@@ -15,7 +15,7 @@ import javax.swing.TransferHandler;
 /**
  * Drag source for table rows. canImport is false, so this handler never accepts drops.
  */
-public class TableRowDragHandler extends PlainPanel {
+public class TableRowDragHandler extends TransferHandler {
 
     protected RepaintingTable table;
 

@@ -238,7 +238,7 @@ public class Track2
   public Track2()
   {
     if (generateIds)
-      this.uniqueId = GuidProvider.generate();
+      this.uniqueId = GuidProvider.generateId();
   }
 
   /**
@@ -265,7 +265,7 @@ public class Track2
   public Track2(File path, boolean resolveShotCut)
   {
     if (generateIds) {
-      this.uniqueId = GuidProvider.generate();
+      this.uniqueId = GuidProvider.generateId();
     }
 
     if (resolveShotCut)
@@ -853,7 +853,7 @@ public class Track2
 
   public void regenerateUniqueId()
   {
-    this.uniqueId = GuidProvider.generate();
+    this.uniqueId = GuidProvider.generateId();
   }
 
   public void setPathFromFile(File file) {

@@ -40,7 +40,7 @@ public class UniqueStringList extends Vector {
 		Collections.sort(this);
 		this.trimToSize();
 		
-		return new ListSerializer().save(list,this);
+		return new ListSerializer().writeXmlToFile(this,list);
 	}
 
 	

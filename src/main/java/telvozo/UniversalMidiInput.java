@@ -12,6 +12,8 @@ import com.solvato.telvozo.midi.MidiMappingReceiver;
  */
 public class UniversalMidiInput extends MidiMappingReceiver {
 
+    public static final String LABEL = "Universal MIDI";
+
     private boolean active = false;
     private KeyMap keyMap;
   

@@ -3,10 +3,8 @@ package telvozo;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
-import com.solvato.telvozo.main.MainWindow;
-
 /**
- * Closing the window exits the whole app when licensed. Otherwise only the dialog closes.
+ * Closing the window only closes the dialog.
  */
 class WindowCloseListener extends WindowAdapter {
   final ActivationWindow owner;
@@ -17,10 +15,6 @@ class WindowCloseListener extends WindowAdapter {
 
   @Override
   public void windowClosing(final WindowEvent e) {
-    if (owner.isLicenced()) {
-      MainWindow.getInstance().exit(true);
-    } else {
-      owner.close();
-    }
+    owner.close();
   }
 }

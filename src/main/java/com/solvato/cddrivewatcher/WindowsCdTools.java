@@ -7,6 +7,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.logging.Logger;
 
 import org.apache.commons.exec.CommandLine;
@@ -62,7 +63,7 @@ public class WindowsCdTools {
      * Lists only the logical drives that Windows reports as CD-ROM drives, for example "D:\".
      */
     public static ArrayList listCdDrives() {
-        String[] logicalDriveStrings = Kernel32Util.getLogicalDriveStrings();
+        List<String> logicalDriveStrings = Kernel32Util.getLogicalDriveStrings();
         ArrayList list = new ArrayList();
         for (String s : logicalDriveStrings) {
             int driveType = Kernel32Util.getDriveType(s);

@@ -39,8 +39,9 @@ class AppCastWorker extends SwingWorker
             }
 
 			AppCast appCast = AppCastManager.getInstance().loadAppCast(url);
+            // An appcast that cannot be loaded is an error, not "no update"
             if( appCast == null )
-                return null;
+                return false;
 
             final Channel channel = appCast.getChannel();
             if( channel == null )
@@ -90,6 +91,6 @@ class AppCastWorker extends SwingWorker
             owner.logger.log( Level.WARNING, "", t );
         }
 
-        return null;
+        return false;
     }
 }

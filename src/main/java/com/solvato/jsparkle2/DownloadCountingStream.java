@@ -25,6 +25,8 @@ class DownloadCountingStream extends CountingOutputStream
     protected void afterWrite( int n ) throws IOException
     {
         super.afterWrite( n );
+        if( owner.isCancelled() )
+            throw new IOException( "download cancelled" );
         progress.setBytesDone( getByteCount() );
         owner.firePropertyChange( "download_progress", null, progress );
     }

@@ -1,7 +1,7 @@
 package com.solvato.jsparkle2;
 
-import com.solvato.util.ArchiveUtils;
 import com.solvato.util.HC_OS;
+import com.solvato.util.ZipUtils;
 
 import java.awt.Font;
 import java.awt.Window;
@@ -92,6 +92,7 @@ public class DownloadDialog extends BaseDialog {
 		this.sizeLabel = new AntialiasedLabel();
 
 		actionButton = new MultiFireButton(this.bundle.getString("b.cancel"));
+		actionButton.addActionListener(new CancelActionListener(this));
 
 		progressFormat = "%s von %s";
 
@@ -117,6 +118,7 @@ public class DownloadDialog extends BaseDialog {
 	@Override
 	public void cancel() {
 		cancelDownload();
+		dispose();
 
 	}
 
@@ -139,7 +141,8 @@ public class DownloadDialog extends BaseDialog {
 		app.setVersion("1.0.0");
 		app.setLocalFile(new File("/Applications/MidiSimulator.app"));
 		app.setNewVersion("1.1.0");
-		new DownloadDialog(app, null)
+		app.setType(InstallType.TYPE_APP);
+		new DownloadDialog(app, new UpdateChecker(app.getAppName(), app.getVersion(), "", app.getLocalFile(), null, null))
 				.showChecking();
 
 	}
@@ -204,6 +207,16 @@ public class DownloadDialog extends BaseDialog {
 		rootPane.setDefaultButton(actionButton);
 	}
 
+	final void showDownloadFailed() {
+		progressBar.setIndeterminate(false);
+		statusLabel.setText(bundle.getString("l.download_failed"));
+		actionButton.setText(bundle.getString("b.cancel"));
+		actionButton.setEnabled(true);
+		removeAllActionListeners(actionButton);
+		actionButton.addActionListener(new CancelActionListener(this));
+		sizeLabel.setVisible(false);
+	}
+
 	private void showUnzipping() {
 		progressBar.setValue(0);
 		progressBar.setIndeterminate(true);
@@ -239,7 +252,8 @@ public class DownloadDialog extends BaseDialog {
 		if (app.getType().equals(InstallType.TYPE_APP)) {
 			startAppUpdate();
 		} else if (app.getType().equals(InstallType.TYPE_ZIP_INSTALLER)
-				|| app.getType().equals(InstallType.TYPE_INSTALLER)) {
+				|| app.getType().equals(InstallType.TYPE_INSTALLER)
+				|| app.getType().equals(InstallType.TYPE_ZIP_APP)) {
 			InstallerLauncher installerLauncher = new InstallerLauncher(app.getInstallDir());
 			Runtime.getRuntime().addShutdownHook(installerLauncher);
 			if (updateInfo.getCallback() != null) {
@@ -304,12 +318,8 @@ public class DownloadDialog extends BaseDialog {
 		if (HC_OS.isMacOSX()) {
 			return unzipMac(zipFile, destinationFile);
 		}
-		if (HC_OS.isWindows()) {
-			return unzipWindows(zipFile);
-		} else {
-			System.out.println("unzip: not yet implemented");
-			return false;
-		}
+		// Windows and every other system unpack with ZipUtils
+		return unzipWindows(zipFile, destinationFile);
 	}
 
 	private void startAppUpdate() {
@@ -331,10 +341,9 @@ public class DownloadDialog extends BaseDialog {
 		return true;
 	}
 
-	final boolean unzipWindows(File zipFile) {
-		File destDir = app.getLocalFile();
+	final boolean unzipWindows(File zipFile, File destDir) {
 		try {
-			ArchiveUtils.unzip(zipFile, destDir);
+			ZipUtils.unzip(zipFile, destDir);
 			return true;
 		} catch (Exception e) {
 			logger2.log(Level.WARNING, "", e);

@@ -25,13 +25,23 @@ class DownloadProgressListener implements PropertyChangeListener {
 		{
 			if(evt.getNewValue().equals(SwingWorker.StateValue.DONE))
 			{
-				if(dialog.app.getType().equals(InstallType.TYPE_ZIP_INSTALLER))
+				if(dialog.downloadTask.isCancelled())
+				{
+					return;
+				}
+				if(!Boolean.TRUE.equals(dialog.downloadTask.getResult()))
+				{
+					dialog.showDownloadFailed();
+				}
+				else if(dialog.app.getType().equals(InstallType.TYPE_ZIP_INSTALLER))
 				{
 					dialog.unzipInBackground(dialog.downloadTask.getFile());
 				}
 				else if(dialog.app.getType().equals(InstallType.TYPE_ZIP_APP))
 				{
-					
+					// Unpacked next to the local file, then the local file is launched as installer
+					dialog.app.setInstallDir(dialog.app.getLocalFile());
+					dialog.unzipInBackground(dialog.downloadTask.getFile());
 				}
 				else if(dialog.app.getType().equals(InstallType.TYPE_APP))
 				{
@@ -40,6 +50,7 @@ class DownloadProgressListener implements PropertyChangeListener {
 				else if(dialog.app.getType().equals(InstallType.TYPE_INSTALLER))
 				{
 					dialog.app.setInstallDir(dialog.downloadTask.getFile());
+					dialog.showReadyToInstall();
 				}
 				
 				

@@ -32,6 +32,8 @@ public class InstallerLauncher extends Thread {
     public void run() {
         if (HC_OS.isWindows()) {
             launchWindows();
+        } else if (HC_OS.isLinux()) {
+            launchLinux();
         } else {
             launchMac();
         }
@@ -66,6 +68,19 @@ public class InstallerLauncher extends Thread {
             e.printStackTrace();
         }
 
+    }
+
+    /**
+     * Linux has no "open": the launcher or installer is run itself. The process is started before
+     * this returns, so it outlives the exiting JVM.
+     */
+    private void launchLinux() {
+        try {
+            installer.setExecutable(true);
+            new ProcessBuilder(installer.getAbsolutePath()).inheritIO().start();
+        } catch (IOException e) {
+            logger.log(Level.WARNING, "", e);
+        }
     }
 
     private void launchMac() {

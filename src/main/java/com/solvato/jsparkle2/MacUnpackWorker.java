@@ -54,7 +54,7 @@ class MacUnpackWorker extends SwingWorker
             return success;
         }
         else
-            return controller.unzipWindows( file );
+            return controller.unzipWindows( file, controller.app.getLocalFile().getParentFile() );
     }
 
     @Override

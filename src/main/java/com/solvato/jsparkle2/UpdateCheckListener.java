@@ -47,6 +47,11 @@ class UpdateCheckListener implements PropertyChangeListener
                 final AppDescriptor descriptor = (AppDescriptor) result;
                 UpdateDialog updateDialog = new UpdateDialog( descriptor, owner );
             }
+            else if( Boolean.FALSE.equals( result ) )
+            {
+                if( dialog != null )
+                    dialog.showError();
+            }
             else
             {
                 // No updates found, show up to date dialog

@@ -83,13 +83,13 @@ public class UpdateDialog extends JDialog
         autoUpdateCheckBox.addItemListener( new AutoUpdateListener( this, autoUpdateCheckBox ) );
 
         skipButton = new MultiFireButton( bundle.getString( "b.skip_this_version" ) );
-        skipButton.addActionListener( new SkipVersionListener( this ) );
+        skipButton.addActionListener( new UpdateDialogCancelListener( this ) );
 
         remindButton = new MultiFireButton( bundle.getString( "b.remind_me_later" ) );
-        remindButton.addActionListener( new RemindLaterListener( this ) );
+        remindButton.addActionListener( new UpdateDialogCloseListener( this ) );
 
         installButton = new MultiFireButton( bundle.getString( "b.install_update" ) );
-        installButton.addActionListener( new InstallUpdateListener( this ) );
+        installButton.addActionListener( new UpdateDialogInstallListener( this ) );
 
         final JPanel buttonPanel = new JPanel( new MigLayout( "ins 0", "[]push[][]", "[]" ) );
         buttonPanel.add( skipButton, "gapleft 0, pad 0 0 0 0" );

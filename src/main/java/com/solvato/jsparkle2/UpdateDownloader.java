@@ -74,20 +74,30 @@ public class UpdateDownloader extends SwingWorker
 
             countingStream = new DownloadCountingStream( this, output, this, length );
 
-            try
-            {
-                // I/O errors while copying are ignored
-                IOUtils.copy( input, countingStream );
-            }
-            catch( IOException e )
-            {
-            }
+            IOUtils.copy( input, countingStream );
         }
         catch( Throwable t )
         {
             logger.log( Level.WARNING, "", t );
+            return false;
         }
         return true;
+    }
+
+    /**
+     * The value of doInBackground once done: true if the whole file was downloaded.
+     */
+    Object getResult()
+    {
+        try
+        {
+            return get();
+        }
+        catch( Exception e )
+        {
+            logger.log( Level.WARNING, "", e );
+            return null;
+        }
     }
 
     private File createTempFile()

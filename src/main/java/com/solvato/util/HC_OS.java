@@ -14,8 +14,9 @@ public class HC_OS {
     /**
      * When set, this overrides only the isWindows, isMacOSX, isIOS, isAndroid and isLinux checks.
      * The VM, architecture and version checks always read real system properties.
+     * It starts from the system property solvato.fake.os (one of the OS_ values), if set.
      */
-    public static Integer fakeOS = null;
+    public static Integer fakeOS = Integer.getInteger("solvato.fake.os");
 
     public static void setFakeOS(Integer os) {
         fakeOS = os;

@@ -31,6 +31,8 @@ abstract public class ObjectPersistence extends XStream {
 	 * Constructor.
 	 */
 	protected ObjectPersistence() {
+		// XStream refuses every type it was not told to allow: allow the program's own types.
+		allowTypesByWildcard(new String[] { "com.solvato.**", "telvozo.**", "model.**" });
 		configure();
 	}
 

@@ -37,9 +37,10 @@ public class XercesJarChecker {
 
 
     public static void checkExtensionDirs() {
-        String extensionsPaths = System.getProperty("java.ext.dirs");
+        // Java 9 and later have no extension folders: the property is unset there
+        String extensionsPaths = System.getProperty("java.ext.dirs", "");
 
-        String[] paths = extensionsPaths.split(":");
+        String[] paths = extensionsPaths.split(File.pathSeparator);
 
         boolean oneIsFound = false;
 

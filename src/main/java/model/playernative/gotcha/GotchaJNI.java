@@ -916,8 +916,8 @@ public class GotchaJNI {
     static {
         // Runs once when the class is initialized, before any native method here is used. It
         // registers the native side of the callback bridge, so callbacks into setValue below only
-        // work after it has run. The native library must already be loaded when this class
-        // initializes, or this first call fails with UnsatisfiedLinkError.
+        // work after it has run. PlayerNative's initialization loads the native library first.
+        model.PlayerNative.isInitialized();
         swig_module_init();
     }
 }

@@ -53,16 +53,15 @@ public class AlphaAreaDemo extends JPanel {
 
 
         for (int currentY = 0; currentY < r.getHeight(); currentY++) {
-            // The last column is never visited, so a run touching the right edge is not closed on
-            // this pass.
-            for (int currentX = 0; currentX < r.getWidth() - 1; currentX++) {
+            for (int currentX = 0; currentX < r.getWidth(); currentX++) {
 
                 if (r.getSample(currentX, currentY, 3) <= alphaTrashhold) {
                     // transparent pixel
                     if (start == null) {
                         // fist transparent pixel in line
                         start = new Point2D.Double(currentX, currentY);
-                    } else if (currentX == r.getWidth()) {
+                    }
+                    if (currentX == r.getWidth() - 1) {
                         // last transparent pixel in line
                         Point2D end = new Point2D.Double(currentX + 1, currentY);
 
@@ -77,13 +76,13 @@ public class AlphaAreaDemo extends JPanel {
                 } else {
                     // not transparent pixel
                     if (currentX > 0) {
-                        // Closes a run only if the previous pixel was transparent, ending it at
-                        // currentX - 1.
+                        // Closes a run only if the previous pixel was transparent, ending it
+                        // before currentX.
                         int thePreviousAlpha = r.getSample((currentX - 1), currentY,
                                 3);
                         if (start != null && thePreviousAlpha <= alphaTrashhold) {
                             // last in series
-                            Point2D end = new Point2D.Double(currentX - 1, currentY);
+                            Point2D end = new Point2D.Double(currentX, currentY);
 
                             getBounds = new Line2D.Double(start, end);
                             lines.add(getBounds);
@@ -100,9 +99,9 @@ public class AlphaAreaDemo extends JPanel {
             }
             for (int i = 0; i < lines.size(); i++) {
                 getBounds = lines.get(i);
-                // A horizontal line's bounds have zero height, so each rectangle added here is
-                // empty.
-                Rectangle2D rct = getBounds.getBounds2D();
+                // Each run is one pixel high; its end is exclusive.
+                Rectangle2D rct = new Rectangle2D.Double(getBounds.getX1(), getBounds.getY1(),
+                        getBounds.getX2() - getBounds.getX1(), 1);
                 alphaA.add(new Area(rct));
 
             }

@@ -14,6 +14,9 @@ class ColoredTree extends ThemedTree
     ColoredTree(TreeTestPanel2 treeTestPanel2)
         {
         outer = treeTestPanel2;
+        // Again now that ThemedTree's fields are initialized; its field initializers reset what
+        // the first call from JTree's constructor set.
+        updateUI();
         }
 
     /**

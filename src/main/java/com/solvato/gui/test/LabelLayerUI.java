@@ -23,6 +23,8 @@ class LabelLayerUI extends AbstractLayerUI {
             super.paintLayer(g2, layer);
             // Prints on every repaint.
             System.out.println("label = " + label);
-            label.paint(g2);
+            Graphics2D g = (Graphics2D) g2.create(label.getX(), label.getY(), label.getWidth(), label.getHeight());
+            label.paint(g);
+            g.dispose();
         }
     }

@@ -33,9 +33,9 @@ public class RadioGroupTest extends GradientBar
 
         radio1.setFont(radio1.getFont().deriveFont(24f));
         radio1.setItems(items);
-        radio1.setIcon(new CircleIcon());
         // Clicking radio1 runs HideAction, which hides radio1.
         radio1.setAction(new HideAction(this, radio1));
+        radio1.setIcon(new CircleIcon());
 
 
         ChooserCombo radio2 = new ChooserCombo();

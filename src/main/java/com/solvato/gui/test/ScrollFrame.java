@@ -100,7 +100,7 @@ public class ScrollFrame extends JFrame
         g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
         RenderingHints.VALUE_ANTIALIAS_ON);
         g2.clearRect(0, 0, width, getHeight());
-        g2.setBackground(Color.green);
+        g2.setColor(Color.green);
         g2.fillRect(0,0,width,100);
         // Steps by the buffer width starting at the negative offset, so the tiles cover the whole
         // visible width.

@@ -49,7 +49,7 @@ public class SearchMenuPanel extends JPanel {
         field.setPopupMenu(popUp);
 
 
-        field.addResultListener(new SearchTextListener(this, field));
+        field.addTextChangeListener(new SearchTextListener(this, field));
         add(field, "grow");
         // The second, plain field lets the search field lose focus.
         JTextField field2 = new JTextField();

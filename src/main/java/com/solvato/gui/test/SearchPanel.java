@@ -61,7 +61,7 @@ public class SearchPanel extends JPanel
         // Despite the variable name, this is the SearchFieldController bound to the table below.
         SearchFieldController gmail = new SearchFieldController();
 
-        gmail.setSearchText("Suche");
+        gmail.setPlaceholder("Suche");
 
 
         gmail.setBackground(Color.blue);

@@ -84,7 +84,7 @@ public class SheetTestPanel extends JPanel {
 
     public void showProgressDialog() {
         ProgressDialog progress = new ProgressDialog(null, "Waiting..", "Calculating...");
-        progress.setCancellable(false);
+        progress.setCancelable(false);
         progress.start(new ProgressWorker(this, progress));
         // An empty task array is passed, so any work comes only from the worker given to start().
         progress.execute(new Runnable[0]);
@@ -96,7 +96,6 @@ public class SheetTestPanel extends JPanel {
     public void showSheetProgress() {
         SheetWorker sheetWorker = new SheetWorker(this);
         ProgressPanel progressPanel = new ProgressPanel(sheetWorker, "Waiting..", "Calculating...");
-        progressPanel.buildUi();
         // The cast that follows assumes JSheet is a JDialog.
         final Container dialog = HC_OS.isMacOSX()? new JSheet(frame) : new JDialog(frame);
         ((JDialog) dialog).add(progressPanel);

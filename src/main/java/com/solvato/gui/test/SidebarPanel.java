@@ -40,9 +40,9 @@ public class SidebarPanel extends JPanel {
       NamedButton videos = new NamedButton("videos", "Videos");
       NamedButton podcasts = new NamedButton("podcasts", "Podcasts");
       JButton pictures = new JButton("Pictures");
-      panel.add(music);
-      panel.add(videos);
-      panel.add(podcasts);
+      panel.addButton(music);
+      panel.addButton(videos);
+      panel.addButton(podcasts);
       panel.add(pictures);
       // No insets and a fixed 10 px gap above the single row.
       this.setLayout(new MigLayout("ins 0", "[grow]", "10![]"));

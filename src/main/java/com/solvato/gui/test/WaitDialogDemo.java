@@ -9,7 +9,7 @@ import javax.swing.JFrame;
 import javax.swing.UIManager;
 
 import telvozo.ExportResultHandler;
-import telvozo.DialogFactory;
+import telvozo.ProgressDialog;
 import telvozo.AppIconFrame;
 
 /**
@@ -36,7 +36,7 @@ public class WaitDialogDemo {
       frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       frame.setLocationRelativeTo(null);
       frame.setVisible(true);
-      final ExportResultHandler dialog = DialogFactory.createDialog(null, "Waiting", "Please wait...", true);
+      final ExportResultHandler dialog = ProgressDialog.create(null, null, "Waiting", "Please wait...", true);
       // Not cancelable, so the dialog stays until the worker reports back.
       dialog.setCancelable(false);
       dialog.setWorker(new WaitWorker(dialog));

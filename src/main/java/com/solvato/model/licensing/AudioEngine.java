@@ -1325,9 +1325,10 @@ public class AudioEngine extends AudioPlayer
 
   public static int applyKeyBytes(byte[] paramArrayOfByte1, byte[] paramArrayOfByte2)
   {
+    // Without the native engine no key can be checked, so none is accepted.
     if (verbose)
     {
-      return 1;
+      return -9;
     }
     try
     {
@@ -1389,12 +1390,12 @@ public class AudioEngine extends AudioPlayer
   }
 
   @Override
-  public CdDiscInfo readCdInfo(String paramString)
+  public CdDiscInfo loadSong(String paramString)
   {
     CdDiscInfo localCdDiscInfo = new CdDiscInfo();
     IntBuffer localIntBuffer = BufferUtils.createIntBuffer(1);
-    ByteBuffer localByteBuffer1 = BufferUtils.createByteBuffer(256);
-    ByteBuffer localByteBuffer2 = BufferUtils.createByteBuffer(256);
+    ByteBuffer localByteBuffer1 = BufferUtils.allocateNativeBuffer(256);
+    ByteBuffer localByteBuffer2 = BufferUtils.allocateNativeBuffer(256);
     // The title and disc id are read from fixed 256-byte buffers and trimmed. The track count
     // comes back in the int buffer.
     if (PlayerNative.GetCDInfo(paramString.getBytes(), localIntBuffer, 1, localByteBuffer1, 1, localByteBuffer2, 1) != 1L) {
@@ -1402,19 +1403,19 @@ public class AudioEngine extends AudioPlayer
     }
     String str1 = BufferUtils.readString(localByteBuffer1, 0, 256).trim();
     String str2 = BufferUtils.readString(localByteBuffer2, 0, 256).trim();
-    localCdDiscInfo.setTitle(str1);
+    localCdDiscInfo.setTitle1(str1);
     localCdDiscInfo.setDiscId(str2);
     int i = localIntBuffer.get(0);
     ArrayList localArrayList = new ArrayList();
     // Tracks are numbered from 1, and each track's album is read at index number - 1.
     for (int j = 1; j <= i; j++) {
       EnabledTrack localTrack = new EnabledTrack();
-      localTrack.setTrackNumber(j);
-      localTrack.setTrackCount(i);
-      localTrack.setTitle("Track " + j);
+      localTrack.setBeatStart(j);
+      localTrack.setBeatEnd(i);
+      localTrack.setName("Track " + j);
       localTrack.setAlbum("Unknown CD");
-      localTrack.setAlbum(localCdDiscInfo.getTrackAlbum(j - 1));
-      localTrack.setUrl("cd://" + paramString + "/" + localCdDiscInfo.getDiscId() + "/" + j);
+      localTrack.setAlbum(localCdDiscInfo.getAlbum());
+      localTrack.setPath("cd://" + paramString + "/" + localCdDiscInfo.getDiscId() + "/" + j);
       localArrayList.add(localTrack);
     }
     localCdDiscInfo.setTracks(localArrayList);
@@ -1653,17 +1654,17 @@ public class AudioEngine extends AudioPlayer
   {
     // A true argument takes small steps of 10, and false takes large steps of 100. Negative values
     // search backward.
-    setBalance(paramBoolean ? -10 : -100);
+    setVolume(paramBoolean ? -10 : -100);
   }
 
   @Override
-  public void setMuted(boolean paramBoolean)
+  public void setPaused(boolean paramBoolean)
   {
-    setBalance(paramBoolean ? 10 : 100);
+    setVolume(paramBoolean ? 10 : 100);
   }
 
   @Override
-  public void setBalance(int paramInt)
+  public void setVolume(int paramInt)
   {
     if (!hasSource()) {
       return;
@@ -2053,7 +2054,7 @@ public class AudioEngine extends AudioPlayer
   }
 
   @Override
-  public boolean isLooping()
+  public boolean isReady()
   {
     return (!verbose) && (PlayerNative.IsLooping(this.playerId));
   }
@@ -2728,7 +2729,7 @@ public class AudioEngine extends AudioPlayer
   }
 
   @Override
-  public void setResonanceEnabled(boolean paramBoolean, int paramInt)
+  public void setSeekMode(boolean paramBoolean, int paramInt)
   {
     this.resonanceEnabled = paramBoolean;
     if (paramBoolean)
@@ -2842,7 +2843,7 @@ public class AudioEngine extends AudioPlayer
   }
 
   @Override
-  public double getSpeed() {
+  public double getProgress() {
     if (!verbose) {
       PlayerNative.GetBPM(this.playerId, this.bpmValueBuffer, 1);
       double d = this.bpmValueBuffer.get(0);

@@ -23,7 +23,7 @@ public class PlayerNativeNew {
       InitPlayer();
 
       //Debug messages
-      ByteBuffer command = BufferUtils.createByteBuffer(256);
+      ByteBuffer command = BufferUtils.allocateNativeBuffer(256);
       // The 256-byte buffer is filled with put without a flip, so the position stays after the
       // text; commands must fit in 256 bytes.
       command.put("SetDebug(false)".getBytes());
@@ -132,7 +132,7 @@ public class PlayerNativeNew {
    public String sendCommand(String cmd) {
       String response;
       // Same 256-byte limit as in initialize; the bytes use the platform default charset.
-      ByteBuffer command = BufferUtils.createByteBuffer(256);
+      ByteBuffer command = BufferUtils.allocateNativeBuffer(256);
       command.put(cmd.getBytes());
       response = Command(command);
       return response;

@@ -5,7 +5,7 @@ import java.util.AbstractSet;
 
 import javax.swing.filechooser.FileFilter;
 
-import telvozo.FileNameUtils;
+import telvozo.FileUtils3;
 
 /**
  * Filters files by their extensions for file choosers
@@ -77,7 +77,7 @@ public class SupportedFileFilter extends FileFilter implements java.io.FileFilte
                  !file.getName().equals("System Volume Information");
       }
 
-      String extension = FileNameUtils.getExtension(file);
+      String extension = FileUtils3.getExtension(file);
       // Files without an extension are rejected; the match is exact, with no case folding here.
       return extension != null && extensions.contains(extension);
    }

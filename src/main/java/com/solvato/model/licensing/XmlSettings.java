@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
-import telvozo.TextFileUtils;
+import telvozo.FileUtils2;
 
 /**
  * Shared XStream instance for settings; reading is limited to the types allowed in the static
@@ -67,7 +67,7 @@ public class XmlSettings {
 
    public static boolean saveSettings(File file, AgcSettings agcSettings) {
       try {
-         return TextFileUtils.writeStringToFile(file, serialize(agcSettings));
+         return FileUtils2.writeStringToFile(file, serialize(agcSettings));
       }
       catch (Exception e) {
          logger.log(Level.WARNING, "", e);
@@ -81,7 +81,7 @@ public class XmlSettings {
     */
    public static AgcSettings loadSettings(File file) {
       try {
-         String xml = TextFileUtils.readFileToString(file);
+         String xml = FileUtils2.readFileToString(file);
          if (xml == null)
             return null;
          return (AgcSettings)deserialize(xml);

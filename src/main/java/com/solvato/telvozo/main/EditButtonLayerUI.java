@@ -81,6 +81,10 @@ public class EditButtonLayerUI extends AbstractLayerUI implements SlotEventListe
         return editButton;
     }
 
+    public SampleSlotButton getSlotView() {
+        return slotView;
+    }
+
     @Override
     public void valueChanged(ListSelectionEvent e) {
         // Keeps the toggle state in sync with the shared selection for this slot's index.

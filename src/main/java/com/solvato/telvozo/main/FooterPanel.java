@@ -50,7 +50,7 @@ public class FooterPanel extends JXPanel {
 
 	private JLabel increaseLabel;
 	
-	public boolean muted = false;
+	public boolean muted = SystemPreferences.getInstance().isMuteAllSamples();
 	
 	private int savedVolume;
 	
@@ -138,6 +138,7 @@ public class FooterPanel extends JXPanel {
 			}
 
 			contentPanel.add( sampleBar, "cell 0 0" );
+			contentPanel.add( buttonPanel, "cell 0 0" );
 			contentPanel.add( titleLabel, "cell 1 0, wmin 0" );
 			contentPanel.add( muteLabel, "cell 2 0" );
 			contentPanel.add( volumeSlider, "cell 3 0" );
@@ -166,7 +167,7 @@ public class FooterPanel extends JXPanel {
 	private void applyWindowsStyle() {
 		contentPanel = new JXPanel();
 		contentPanel.setOpaque(true);
-		contentPanel.setBackground(Theme.slateGray);
+		contentPanel.setBackground(Theme.darkSlate);
 		
 		try {
 			ImagePainter bgPainter = new ImagePainter(
@@ -257,6 +258,10 @@ public class FooterPanel extends JXPanel {
 	 */
 	public void refreshVolume() {
 		volumeSlider.setValue( SystemPreferences.getInstance().getSamplePlayerVolume() );
+		if ( muted ) {
+			SampleBankManager.getInstance().setPlayerVolume( 0 );
+			muteLabel.setIcon( muteIcon );
+		}
 		sampleBar.onStart();
 	}
 

@@ -1,5 +1,7 @@
 package com.solvato.telvozo.main;
 
+import javax.swing.SwingUtilities;
+
 import telvozo.DemoDialogOne;
 
 class LibraryInitTask implements Runnable {
@@ -8,7 +10,12 @@ class LibraryInitTask implements Runnable {
 
 	@Override
 	public void run() {
-		// Builds or fetches the dialog instance with the main window as its owner.
-		DemoDialogOne.getInstance(MainWindow.getInstance());
+		// The engine calls this from its own thread; the dialog is built and shown on the event
+		// thread, with the main window as its owner.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				DemoDialogOne.getInstance(MainWindow.getInstance());
+			}
+		});
 	}
 }

@@ -297,12 +297,13 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
         contentPanel.add(mainPanel, "grow");
         contentPanel.add(bankSwitcher, "growx");
         contentPanel.add(transportBar, "dock south");
+        contentPanel.add(recordPanel, "dock south");
         add(contentPanel);
         setEditPanelVisible(false);
         setBackgroundImage();
     }
 
-    private void startLoadingBank(SampleBank sampleBank) {
+    void startLoadingBank(SampleBank sampleBank) {
         PreviewImageWorker worker = new PreviewImageWorker(this, sampleBank);
         worker.start();
     }
@@ -412,7 +413,7 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
 
     private void registerKeyBindings() {
         ActionMap am = getRootPane().getActionMap();
-        InputMap im = getRootPane().getInputMap();
+        InputMap im = getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW);
         BankViewAction a2 = new BankViewAction(this);
         //META is cmd key
         PlayModeAction a5 = new PlayModeAction(this);
@@ -429,14 +430,14 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
         im.put(KeyStroke.getKeyStroke(String.format("%s pressed A", meta)), "selectAll");
         am.put("selectAll", a5);
 
-        getRootPane().addKeyListener(new KeyboardShortcutAdapter(this));
+        samplerGrid.addKeyListener(new KeyboardShortcutAdapter(this));
     }
 
     /**
      * Pulls the number from an action command such as "play_sample_12", which gives 12. Null, no
      * match or overflowing digits give -1.
      */
-    private int parsePlaySampleIndex(String actionCommand) {
+    int parsePlaySampleIndex(String actionCommand) {
         if (actionCommand == null) {
             return -1;
         }
@@ -691,7 +692,7 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
         getSampler().loadBank(sampleBank, sampleBank.getCols(), sampleBank.getRows(), sampleBank.getSlotSpace(), loadActions);
     }
 
-    private boolean hasPreviewImage(SampleBank sampleBank) {
+    boolean hasPreviewImage(SampleBank sampleBank) {
         return sampleBank.getPreviewImageObj() != null;
     }
 
@@ -808,9 +809,7 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
         if (sampleBankFiles == null || sampleBankFiles.length < 1) {
             return;
         }
-        // The stored import location is the directory the chooser started in, not the folder of
-        // the chosen file.
-        SystemPreferences.getInstance().setLastSampleBankImportLocation(startDir);
+        SystemPreferences.getInstance().setLastSampleBankImportLocation(sampleBankFiles[0].getParentFile());
         importSampleBanks(sampleBankFiles);
 
     }
@@ -845,7 +844,7 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
         MainWindow parent = MainWindow.getInstance();
         PlatformFileChooser fileChooser = new PlatformFileChooser(parent, startDir, false, true);
         fileChooser.setDialogTitle(Config.getInstance().getText("fileChooser/dialog[@id='load_samples_in_current_bank']/message"));
-        fileChooser.setFileFilters(SampleFileChooser.getAudioFilters());
+        fileChooser.setFilters(SampleFileChooser.getAudioFilters());
         File[] files = fileChooser.showOpenDialog();
         FileDropLoadWorker task = new FileDropLoadWorker(this, files);
         ProgressDialog h = new ProgressDialog(task,
@@ -901,10 +900,19 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
         bankSwitcher.restoreSwitches();
         stopwatch.printDuration("Stop: Reading State of SampleBankSwitcher");
         MidiManager.getInstance().start();
+        // the MIDI devices are closed when the program ends
+        Start.registerExitTasks(new Runnable() {
+            public void run() {
+                MidiManager.getInstance().close();
+            }
+        });
         samplerGrid.requestFocus();
     }
 
     private void setupUpdater() {
+        if (!SystemPreferences.getInstance().g_isCheckForUpdatesOnStartup()) {
+            return;
+        }
 
         Runnable exitAction = new ApplicationExitTask(this);
         UpdateChecker updateChecker = new UpdateChecker(
@@ -1006,12 +1014,12 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
         if (sampleBankWindow == null) {
             sampleBankWindow = new SampleBankDialog(MainWindow.getInstance(), SampleBankManager.getInstance().getCurrentBank());
         }
-        sampleBankWindow.display(true);
+        sampleBankWindow.showSheet(true);
     }
 
     public void showSettings() {
         SetupDialog dialog = SetupDialog.getInstance(this);
-        dialog.showDialog();
+        dialog.showFrame();
     }
 
     public void startSequencer() {

@@ -51,8 +51,8 @@ public class RecordingController {
 		createRecorder(4);
 		
 		if (recorder != null) {
-			recorder.setInputChannel(0);
-			recorder.setOutputChannel(0);
+			recorder.setBitDepth(0);
+			recorder.setCueIndex(0);
 		}
 	}
 	
@@ -60,10 +60,10 @@ public class RecordingController {
 		
 		// Does nothing if already recording; the record device is reopened from the preferences on
 		// each start.
-		if ( !recorder.isRecording()){
+		if ( !recorder.isClosed()){
 			setRecordDevice( preferences.getRecordDevice() );
 			
-			recorder.startRecording();
+			recorder.getBufferedFrames();
 			
 			elapsedTimer.restart();
 		}
@@ -92,7 +92,7 @@ public class RecordingController {
 		
 		targetFile = new File(targetPath);
 		
-		if (recorder.openMixdown(
+		if (recorder.openSource(
 				targetFile.getAbsolutePath(),
 				preferences.getMixRecordingOutputFormat().getId(),
 				preferences.getMixRecordingOutputBitrate(preferences.getMixRecordingOutputFormat())
@@ -104,7 +104,7 @@ public class RecordingController {
 			this.outputFile = targetFile;
 			
 			elapsedTimer.restart();
-			recorder.startCapture();
+			recorder.isRecording();
 			
 			return true;
 		} else {
@@ -114,11 +114,11 @@ public class RecordingController {
 	}
 	
 	public void stop(boolean takeit){
-		recorder.stopRecording();
+		recorder.dispose();
 	
 		if (recorder != null){
 			recorder.dispose();
-			recorder.finishRecording();
+			recorder.isFinished();
 		}
 				
 		recording = false;
@@ -172,15 +172,15 @@ public class RecordingController {
 		
 		if (recorder != null) {
 			setRecordDevice(preferences.getRecordDevice());
-			recorder.setInputChannel(0);
+			recorder.setBitDepth(0);
 		}
 		return recorder;
 	}
 	
 	public void setRecordDevice(int deviceNum){
 		recordDevice = deviceNum;
-		recorder.setRecordSoundcard(preferences.getSoundcard());
-		recorder.openRecordSource("record://" + deviceNum);
+		recorder.setPriority(preferences.getSoundcard());
+		recorder.measureDuration("record://" + deviceNum);
 	}
 
 	public AudioEngine getRecorder() {
@@ -198,7 +198,7 @@ public class RecordingController {
 	public void setVolume(int volume) {
 		if (recorder == null)
 			return;
-		recorder.setRecordVolume(volume * 100);
+		recorder.setOffset(volume * 100);
 	}
 
 	public void setTargetSlot(SampleBankSlot slot) {
@@ -218,7 +218,7 @@ public class RecordingController {
 	 * False when no engine exists.
 	 */
 	public boolean isRecording() {
-		if (recorder != null && recorder.isRecording())
+		if (recorder != null && recording)
 			return true;
 		else
 			return false;

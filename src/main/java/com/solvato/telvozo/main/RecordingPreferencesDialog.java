@@ -35,9 +35,9 @@ import org.jdesktop.swingx.JXPanel;
 
 import telvozo.AntialiasedLabel;
 import telvozo.BaseDialog;
+import telvozo.BasicImageToggleButtonUI;
 import telvozo.BorderUtils;
 import telvozo.Config;
-import telvozo.ImageToggleButtonUI;
 import telvozo.IntSlider;
 import telvozo.MultiFireButton;
 import telvozo.NormalizedFile;
@@ -171,7 +171,7 @@ public class RecordingPreferencesDialog extends JXPanel
             outNamePanel, Theme.activeColor));
 
       outputNameField = new ToggleablePanel();
-      outputNameField.setActive(true);
+      outputNameField.setEditable(true);
       outputNameField.setText(preferences.getMixRecordingOutputName());
       
       outNamePanel.add(outputNameField, "grow");
@@ -242,9 +242,9 @@ public class RecordingPreferencesDialog extends JXPanel
       {
          public void updateUI()
          {
-            ImageToggleButtonUI playButtonUI = new ImageToggleButtonUI();
-            playButtonUI.setDefaultImage(getClass().getResource("/res/pics/b-play-off.png"));
-            playButtonUI.setSelectedImage(getClass().getResource("/res/pics/b-play-on.png"));
+            BasicImageToggleButtonUI playButtonUI = new BasicImageToggleButtonUI();
+            playButtonUI.setNormalUrl(getClass().getResource("/res/pics/b-play-off.png"));
+            playButtonUI.setSelectedUrl(getClass().getResource("/res/pics/b-play-on.png"));
             setUI(playButtonUI);
          }
       };

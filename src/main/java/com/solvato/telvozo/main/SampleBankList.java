@@ -62,7 +62,7 @@ public class SampleBankList extends ObservableList {
 			return false;
 
 		// remove bank from bank switcher
-		MainWindow.getInstance().getBankSwitcher().removeBank(sampleBank);
+		MainWindow.getInstance().getBankSwitcher().resetMatchingSwitches(sampleBank);
 
 		boolean result = sampleBank.getFile().delete();
 
@@ -110,7 +110,7 @@ public class SampleBankList extends ObservableList {
 				continue;
 
 			// remove bank from bank switcher
-			MainWindow.getInstance().getBankSwitcher().removeBank(currentSampleBank);
+			MainWindow.getInstance().getBankSwitcher().resetMatchingSwitches(currentSampleBank);
 
 			// delete the bank from filesystem and from the GUI samplebank-list
 			boolean fileDeleted = currentSampleBank.getFile().delete();

@@ -17,7 +17,7 @@ class SampleBankLoadTask implements Runnable {
 	@Override
 	public void run() {
 		SampleBankManager.getInstance().loadBank(bank);
-		owner.getTransportBar().setBankName(bank.getName());
+		owner.getTransportBar().setStatusText(bank.getName());
 		owner.editPanel.setBank(bank);
 		// Event 8 is sent after the bank, bank name and edit panel are updated, so listeners see
 		// the new bank.

@@ -122,7 +122,7 @@ public class SampleBankManager {
 		SampleBank bank = null;
 		try {
 			LOGGER.info("read sample bank " + file);
-			bank = (SampleBank) XStreamConfig.getInstance().readFromFile(file);
+			bank = (SampleBank) XStreamConfig.getInstance().readXmlFileClosing(file);
 			if (bank == null)
 				return null;
 			bank.setFile(file);
@@ -419,7 +419,7 @@ public class SampleBankManager {
 	public boolean saveBank(SampleBank bank, File file, Runnable... successHanlder) {
 		if (file == null)
 			return false;
-		boolean success = XStreamConfig.getInstance().writeToFile(bank, file);
+		boolean success = XStreamConfig.getInstance().writeXmlToFile(bank, file);
 		SampleBankList.getInstance().loadAsync(successHanlder);
 		return success;
 	}
@@ -523,7 +523,9 @@ public class SampleBankManager {
 		keys.put("control pressed F1", "sample_play_0");
 		keys.put("control released F1", "sample_stop_0");
 		bank.setKeyMap(keys);
-		manager.saveBank(bank, new File("data/samples/default_4x4.sbk"));
+		File file = new File("data/samples/default_4x4.sbk");
+		file.getParentFile().mkdirs();
+		manager.saveBank(bank, file);
 	}
 
 	public SampleBank getCurrentBank() {
@@ -546,7 +548,7 @@ public class SampleBankManager {
 	 *            TelvoZo sbkz archive
 	 */
 	@SneakyThrows
-	public SampleBank importSampleBankArchive(File file) {
+	public SampleBank importSampleBankArchive(File file) throws SampleBankImportException {
 		if (file == null)
 			return null;
 		SampleBank bank = null;
@@ -864,19 +866,19 @@ public class SampleBankManager {
 
 		for (Iterator it = getSlotButtons().iterator(); it.hasNext();) {
 			SampleSlotButton coverKeyButton = (SampleSlotButton) it.next();
-			coverKeyButton.setLayoutMode(slotLayout);
+			coverKeyButton.getSlotUI().applyLayoutMode(slotLayout);
 		}
 	}
 
 	public void refreshButton(SampleBankSlot key) {
 		if (key.getSampleButtonUI() != null) {
-			key.getSampleButtonUI().refreshUI();
+			key.getSampleButtonUI().refresh();
 		}
 	}
 
 	public void updateButtonUI(SampleBankSlot key, int nr) {
 		if (key.getSampleButtonUI() != null) {
-			key.getSampleButtonUI().setSlotNumber(nr);
+			key.getSampleButtonUI().updateSlotNumber();
 		}
 	}
 
@@ -887,7 +889,7 @@ public class SampleBankManager {
 	public void setFooterVisible(boolean visible) {
 		for (Iterator it = getSlotButtons().iterator(); it.hasNext();) {
 			SampleSlotButton button = (SampleSlotButton) it.next();
-			button.setDimmed(visible);
+			button.getSlotUI().setFooterVisible(visible);
 		}
 		// store value
 		preferences.gui_setShowButtonFooter(visible);

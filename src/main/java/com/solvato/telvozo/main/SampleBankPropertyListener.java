@@ -63,7 +63,7 @@ class SampleBankPropertyListener implements PropertyChangeListener {
 		} else if(propertyName.equals("layout_change")) {
 		
 			SlotLayout newLayout = (SlotLayout)e.getNewValue();
-			panel.setLayoutMode(newLayout);
+			panel.applyLayoutMode(newLayout);
 			
 		} else if(propertyName.equals("progress_changed")) {
 		

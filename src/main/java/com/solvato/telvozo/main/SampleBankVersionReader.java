@@ -53,9 +53,6 @@ public class SampleBankVersionReader {
 				String versionStr = null;
 				if(m.find()) {
 					versionStr = m.group(1);
-					// The parsed digit is overwritten, so any file with a matching tag reports
-					// DEFAULT_VERSION (3).
-					versionStr =DEFAULT_VERSION + "";
 					try {
 						version = Integer.valueOf(versionStr);
 						break;

@@ -1,6 +1,6 @@
 package com.solvato.telvozo.main;
 
-import com.solvato.model.PlaybackPositions;
+import com.solvato.model.licensing.AudioEngine;
 import com.solvato.telvozo.prefs.SystemPreferences;
 import com.solvato.util.HC_OS;
 
@@ -58,8 +58,6 @@ import telvozo.AntialiasedLabel;
 import telvozo.Config;
 import telvozo.GraphicsUtils;
 import telvozo.ImageUtils;
-import telvozo.KeyShortcutPanel;
-import telvozo.SlotConfigPanel;
 import telvozo.Stopwatch;
 import telvozo.WrappingTextLabel;
 
@@ -204,8 +202,15 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 	public void componentHidden(ComponentEvent e) {
 	}
 
+	/**
+	 * A right click outside edit mode opens the slot's configuration dialog at the mouse.
+	 */
 	@Override
 	public void mouseClicked(MouseEvent e) {
+		if (SwingUtilities.isRightMouseButton(e) && MainWindow.getInstance().getMode() != AppMode.MODE_EDIT
+				&& e.getSource() instanceof SampleSlotButton && ((SampleSlotButton) e.getSource()).getUI() == this) {
+			SlotConfigDialog.getInstance().showAt(e.getLocationOnScreen(), true, (SampleSlotButton) e.getSource());
+		}
 	}
 
 	@Override
@@ -567,7 +572,7 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 
 	public void refreshTime() {
 
-		setPlaybackPosition(PlaybackPositions.AudioEngine.getSamplePosition(slotButton
+		setPlaybackPosition(AudioEngine.getSamplePosition(slotButton
 				.getSlot().getSlotNr()));
 	}
 
@@ -694,7 +699,7 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 		}
 
 		// The action value is the play action key followed by the zero based slot number.
-		String shortcutKey = KeyShortcutPanel.findKeyByValue(keyMap,
+		String shortcutKey = SlotConfigDialog.keyForValue(keyMap,
 				SlotAction.ACTION_PLAY_SAMPLE.key + slot.getSlotNr());
 
 		if (shortcutKey != null) {
@@ -792,7 +797,7 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 		String imageFilePath = slot.getSampleImage();
 
 		// A missing path or the "no image" entry clears the cover.
-		if (imageFilePath != null && !imageFilePath.equals(SlotConfigPanel.noImageMessage)) {
+		if (imageFilePath != null && !imageFilePath.equals(SlotConfigDialog.noImageFileMessage)) {
 			// "<cover>" means the cover embedded in the slot; it also clears the remembered file
 			// so a later path is loaded again.
 			if (imageFilePath.equals("<cover>") && slot.getCover() != null) {

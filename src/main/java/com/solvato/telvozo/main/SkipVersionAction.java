@@ -30,7 +30,6 @@ class SkipVersionAction implements ListSelectionListener {
 			return;
 		SystemPreferences.getInstance().setSampleButtonLayout(layout);
 		SampleBankManager.getInstance().applyToSlots(layout);
-		if (MainWindow.getInstance() != null && MainWindow.getInstance().getMainPanel() != null)
-			MainWindow.getInstance().getMainPanel().updateLayoutIcon(layout);
+		MainWindow.getInstance().getMainPanel().updateLayoutIcon(layout);
 	}
 }

@@ -41,7 +41,7 @@ import telvozo.MultiFireButton;
 import telvozo.NamedButton;
 import telvozo.NormalizedFile;
 import telvozo.SkinnedToggleButton;
-import telvozo.SlotColorsPanel;
+import telvozo.SlotAppearancePanel;
 import telvozo.SlotConfigPanel;
 import telvozo.SlotSettingsPanel;
 
@@ -107,7 +107,7 @@ public class SlotConfigDialog extends JXPanel implements MidiActionListener, Ite
 	// panels
 	private MidiSlotConfigPanel midiPanel;
 	private KeyShortcutPanel shortcutsPanel;
-	private SlotColorsPanel colorsPanel;
+	private SlotAppearancePanel colorsPanel;
 	private SlotSettingsPanel playModePanel;
 	private SlotConfigPanel filesPanel;
 	
@@ -214,7 +214,7 @@ public class SlotConfigDialog extends JXPanel implements MidiActionListener, Ite
 		
 		midiPanel = new MidiSlotConfigPanel();
 		shortcutsPanel = new KeyShortcutPanel();
-		colorsPanel = new SlotColorsPanel();
+		colorsPanel = new SlotAppearancePanel();
 		playModePanel = new SlotSettingsPanel();
 		filesPanel = new SlotConfigPanel();
 		
@@ -378,7 +378,12 @@ public class SlotConfigDialog extends JXPanel implements MidiActionListener, Ite
 			// Taken before the swap so the old sample file can be compared with the original.
 			SampleBankSlot oldSettings = sampleSlot.getSlot();
 			
-			// switch over
+			// switch over, in the bank as well as on the button
+			ArrayList samples = originalSlot.getSampleBank().getSamples();
+			int index = samples.indexOf(oldSettings);
+			if (index >= 0) {
+				samples.set(index, originalSlot);
+			}
 			sampleSlot.setSlot(originalSlot);
 			// Reloads audio only when the file changed or none was set, which avoids a needless
 			// reload on cancel.

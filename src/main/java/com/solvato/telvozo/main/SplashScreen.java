@@ -2,6 +2,7 @@ package com.solvato.telvozo.main;
 
 import com.solvato.model.licensing.AudioEngine;
 import com.solvato.telvozo.prefs.SystemPreferences;
+import telvozo.Config;
 
 import java.awt.Color;
 import java.awt.Font;
@@ -163,11 +164,11 @@ public class SplashScreen extends JXPanel
     	add(progressBar);
     }
     
-	// true shows the unregistered texts and the demo splash image
+	// false shows the unregistered texts and the demo splash image
 	public void setRegistered(boolean registered) {
-		if (registered) {
+		if (!registered) {
 			registrationPainter.setText(Config.getInstance().getText("registration/splash/message[@id='registered_to_unregistered']"));
-	  	orderNumberPainter.setText(Config.getInstance().getText("registration/splash/message[@id='order_number']"));
+	  	orderNumberPainter.setText(String.format(Config.getInstance().getText("registration/splash/message[@id='order_number']"), preferences.getPurchaseID()));
 	  	try {
     		splashBitmap = ImageIO.read(getClass().getResource("/res/pics/splash_demo.png"));
     		backgroundPainter.setImage(splashBitmap);

@@ -253,7 +253,7 @@ public class Theme {
     // The stylesheet is read from the classpath on every call and inlined ahead of the body.
     String css = FileUtils2.readStreamToString(this.getClass().getResourceAsStream("/res/tpl/app.css"));
 
-    return "<html><style>"+css+"</style>"+body+"</html>";
+    return "<html><head><style>"+css+"</style></head><body>"+body+"</body></html>";
   }
 
 }

@@ -25,7 +25,7 @@ class TimerTick implements ActionListener {
 				owner.getDisplay().setText("00:00");
 		}
 		if (owner.recorder != null && owner.listener != null) {
-			IntBuffer buffer = owner.recorder.readBuffer();			
+			IntBuffer buffer = owner.recorder.getSamples();			
 			owner.listener.updateBuffer(buffer);
 		}
 	}

@@ -23,6 +23,11 @@ import telvozo.MidiSlotConfigPanel;
  */
 public abstract class MidiMappingReceiver extends MidiKeyReceiver implements Receiver
 {
+    /** Key of a device entry chosen by hand in the MIDI settings. */
+    public static final String MANUAL_DEVICE = manualLabel;
+    /** Key of a known controller entry in the MIDI settings. */
+    public static final String CONTROLLER = "controller";
+
     protected MidiManager controller;
     private boolean learning = false;
     private MidiSlotConfigPanel learnListener = null;

@@ -69,7 +69,7 @@ public 	class LocaleXml {
 		});
 
 		try {
-			document = b.build(xmlFile);
+			document = b.build(xmlUrl);
 		} catch (JDOMException e) {
 			logger.log(Level.WARNING, "XML error. Couldn't build xml "+xmlUrl, e);
 			// On a failed build rootElement keeps its earlier value, which is null if nothing

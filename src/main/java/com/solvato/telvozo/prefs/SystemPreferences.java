@@ -16,12 +16,21 @@ import com.solvato.util.LocaleEntry;
 import java.awt.Rectangle;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FilenameFilter;
+import java.io.IOException;
 import java.net.MalformedURLException;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.net.URLEncoder;
+import java.nio.file.DirectoryStream;
+import java.nio.file.FileSystemNotFoundException;
+import java.nio.file.FileSystems;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.Iterator;
 import java.util.Locale;
@@ -50,7 +59,7 @@ import org.jdesktop.swingx.JXTable;
 
 import telvozo.CryptoHelper;
 import telvozo.DesktopHelper;
-import telvozo.FrameSizeCodec;
+import telvozo.GeometryUtils;
 import telvozo.GeneralOptionsPanel;
 import telvozo.NormalizedFile;
 import telvozo.SampleChoice;
@@ -171,7 +180,7 @@ public class SystemPreferences extends SDPreferences {
     public static synchronized SystemPreferences getInstance() {
 
         if (SystemPreferences.instance == null) {
-            SystemPreferences.instance = new SystemPreferences(AppInfoProvider.getAppInfo());
+            SystemPreferences.instance = new SystemPreferences(com.solvato.telvozo.prefs.AppInfo.getInstance());
         }
 
         return SystemPreferences.instance;
@@ -386,22 +395,30 @@ public class SystemPreferences extends SDPreferences {
         // i18n[_]<lang>.xml becomes one LocaleEntry.
         Vector avail = new Vector(10);
 
-        File localeDir = new File("res/locales");
+        Path localeDir = Paths.get("res/locales");
 
-        FilenameFilter filter = new FilenameFilter() {
-            @Override
-            public boolean accept(File dir, String name) {
-                return name.endsWith("xml");
+        // Without res/locales in the working directory, the locales packaged with the program are
+        // listed, from the build folder or from the jar.
+        try {
+            if (!Files.exists(localeDir) && getClass().getResource("/res/locales") != null) {
+                URI uri = getClass().getResource("/res/locales").toURI();
+                try {
+                    localeDir = Paths.get(uri);
+                } catch (FileSystemNotFoundException e) {
+                    localeDir = FileSystems.newFileSystem(uri, Collections.emptyMap()).provider().getPath(uri);
+                }
             }
-        };
+        } catch (URISyntaxException | IOException e) {
+            logger.log(Level.WARNING, "Error while listing the i18n files", e);
+        }
 
-        if (localeDir != null && localeDir.exists()) {
-            File[] localeFiles = localeDir.listFiles(filter);
+        if (localeDir != null && Files.exists(localeDir)) {
+            try (DirectoryStream<Path> localeFiles = Files.newDirectoryStream(localeDir, "*xml")) {
             // Group 3 holds the language. For "i18n_de.xml" it is "de"; for "i18n.xml" it is empty
             // and maps to English.
             Pattern p = Pattern.compile("(i18n)(_?)(.*)(.xml)");
-            for (File f : localeFiles) {
-                Matcher m = p.matcher(f.getName());
+            for (Path f : localeFiles) {
+                Matcher m = p.matcher(f.getFileName().toString());
                 if (m.matches()) {
 
                     LocaleEntry localeEntry;
@@ -416,7 +433,7 @@ public class SystemPreferences extends SDPreferences {
                     try {
                         // A locale is offered only if its file loads and validates. A malformed
                         // URL is logged and that file is skipped.
-                        if (LocaleXml.getInstance().loadAndValidate(f.toURL())) {
+                        if (LocaleXml.getInstance().loadAndValidate(f.toUri().toURL())) {
                             avail.add(localeEntry);
                         }
                     } catch (MalformedURLException e) {
@@ -424,6 +441,9 @@ public class SystemPreferences extends SDPreferences {
                     }
 
                 }
+            }
+            } catch (IOException e) {
+                logger.log(Level.WARNING, "Error while listing the i18n files", e);
             }
         }
 
@@ -1040,7 +1060,7 @@ public class SystemPreferences extends SDPreferences {
 
     public void gui_setFrameBounds(Rectangle frameBounds) {
 
-        String encoded = FrameSizeCodec.encode(frameBounds);
+        String encoded = frameBounds.x + "," + frameBounds.y + "," + frameBounds.width + "," + frameBounds.height;
         userPrefs.put(FRAME_SIZE_KEY, encoded);
     }
 
@@ -1049,7 +1069,7 @@ public class SystemPreferences extends SDPreferences {
         String framebounds = userPrefs.get(FRAME_SIZE_KEY, null);
 
         if (framebounds != null) {
-            return FrameSizeCodec.decode(framebounds);
+            return GeometryUtils.parseRectangle(framebounds);
         }
 
         return null;
@@ -1218,8 +1238,8 @@ public class SystemPreferences extends SDPreferences {
                 // ClassCastException.
                 SampleChoice ch = (SampleChoice)iter.next();
 
-                if(ch.getSlot()!=null) {
-                    wid = ch.getSlot().getWidgetID();
+                if(ch.getBank()!=null) {
+                    wid = ch.getBank().getWidgetID();
                 }
                 str += String.format("%s|", wid);
             }

@@ -1,4 +1,4 @@
-package telvozo;
+package com.solvato.model.pn.mixdownformat;
 
 import java.util.logging.Logger;
 
@@ -7,25 +7,36 @@ import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlElementWrapper;
 import javax.xml.bind.annotation.XmlRootElement;
 
+import org.simpleframework.xml.Attribute;
+import org.simpleframework.xml.Element;
+import org.simpleframework.xml.ElementArray;
+import org.simpleframework.xml.Root;
+
 @XmlRootElement(name = "mixdownformat")
-public class MixdownFormat2 {
+@Root(name = "mixdownformat")
+public class MixdownFormat {
 
-    private static Logger logger = Logger.getLogger(MixdownFormat2.class.getName());
+    private static Logger logger = Logger.getLogger(MixdownFormat.class.getName());
 
+    @Attribute(name = "id")
     private int formatId;
 
+    @Element
     private String name;
 
+    @ElementArray(name = "bitrates", entry = "bitrate", required = false)
     private Integer[] bitrates;
 
+    @Element(name = "defaultbitrate")
     private int defaultBitrate;
 
+    @Attribute(name = "default", required = false)
     private boolean defaultFlag;
 
     /**
      * Unset formatId and defaultBitrate are -1, marking values not yet read from XML.
      */
-    public MixdownFormat2() {
+    public MixdownFormat() {
         formatId = -1;
         defaultFlag = false;
         defaultBitrate = -1;
@@ -34,7 +45,7 @@ public class MixdownFormat2 {
     /**
      * defaultFlag stays false here, and the bitrates array is stored as given.
      */
-    public MixdownFormat2(int formatId, String name, Integer[] bitrates, int defaultBitrate) {
+    public MixdownFormat(int formatId, String name, Integer[] bitrates, int defaultBitrate) {
         this.formatId = formatId;
         this.name = name;
         this.bitrates = bitrates;
@@ -61,11 +72,11 @@ public class MixdownFormat2 {
     }
 
     @XmlAttribute
-    public int getFormatId() {
+    public int getId() {
         return formatId;
     }
 
-    public void setFormatId(int formatId) {
+    public void setId(int formatId) {
         this.formatId = formatId;
     }
 
@@ -92,8 +103,8 @@ public class MixdownFormat2 {
      */
     @Override
     public boolean equals(Object other) {
-        if (other instanceof MixdownFormat2) {
-            return getFormatId() == ((MixdownFormat2)other).getFormatId();
+        if (other instanceof MixdownFormat) {
+            return getId() == ((MixdownFormat)other).getId();
         }
         else {
             return super.equals(other);

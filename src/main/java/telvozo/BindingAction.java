@@ -1,0 +1,7 @@
+package telvozo;
+
+/**
+ * The action a {@link KeyMap2} binds to a {@link MidiKey}.
+ */
+public interface BindingAction {
+}

@@ -1,0 +1,30 @@
+package telvozo;
+
+/**
+ * A search choice handed to SearchResultListeners: its label, its type (0 all columns, 1 visible
+ * columns, 2 the columns given as data) and its data.
+ */
+public class SearchResult {
+
+    private final String label;
+    private final int type;
+    private Object data;
+
+    public SearchResult(String label, int type) {
+        this.label = label;
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    @Override
+    public String toString() {
+        return label;
+    }
+}
