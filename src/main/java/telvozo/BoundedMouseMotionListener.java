@@ -1,5 +1,6 @@
 package telvozo;
 
+import java.awt.Component;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseMotionListener;
 
@@ -8,9 +9,9 @@ import java.awt.event.MouseMotionListener;
  */
 class BoundedMouseMotionListener implements MouseMotionListener {
 	final MouseMotionListener delegate;
-	final RegionMouseSource bounds;
+	final Component bounds;
 
-	BoundedMouseMotionListener(RegionMouseSource b, MouseMotionListener delegate) {
+	BoundedMouseMotionListener(Component b, MouseMotionListener delegate) {
 		bounds = b;
 		this.delegate = delegate;
 	}

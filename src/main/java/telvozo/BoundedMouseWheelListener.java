@@ -1,5 +1,6 @@
 package telvozo;
 
+import java.awt.Component;
 import java.awt.event.MouseWheelEvent;
 import java.awt.event.MouseWheelListener;
 
@@ -8,9 +9,9 @@ import java.awt.event.MouseWheelListener;
  */
 class BoundedMouseWheelListener implements MouseWheelListener {
     final MouseWheelListener delegate;
-    final RegionMouseSource component;
+    final Component component;
 
-    BoundedMouseWheelListener(RegionMouseSource component, MouseWheelListener msl) {
+    BoundedMouseWheelListener(Component component, MouseWheelListener msl) {
         this.component = component;
         this.delegate = msl;
     }

@@ -27,10 +27,10 @@ class ComboMouseListener extends MouseAdapter
       e.consume();
     } else {
       this.owner.toggleButton.setSelected(true);
-      this.owner.comboBox.requestFocus();
+      this.owner.getComboBox().requestFocus();
       // Only ConfigComboBox instances have an activation flag to set.
-      if ((this.owner.comboBox instanceof ConfigComboBox)) {
-        ((ConfigComboBox)this.owner.comboBox).setActivated(true);
+      if ((this.owner.getComboBox() instanceof ConfigComboBox)) {
+        ((ConfigComboBox)this.owner.getComboBox()).setActivated(true);
       }
     }
   }

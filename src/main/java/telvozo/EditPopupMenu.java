@@ -109,39 +109,39 @@ public class EditPopupMenu extends JPopupMenu implements ActionListener, PopupMe
    * </p>
    */
   public void buildMenu() {
-    // Labels come from Messages keyed by the same strings as the action commands that
-    // actionPerformed compares.
-    undoItem = new JMenuItem ( Messages.getString ( "undo" ) );
+    // Labels come from SwingUtil.labels keyed by the same strings as the action commands that
+    // actionPerformed compares; paste's label is stored there under insert.
+    undoItem = new JMenuItem ( (String) SwingUtil.labels.get ( "undo" ) );
     undoItem.setAccelerator ( KeyStroke.getKeyStroke( KeyEvent.VK_Z,
         InputEvent.CTRL_MASK ) );
     undoItem.setActionCommand ( "undo" );
     undoItem.addActionListener ( this );
 
-    cutItem = new JMenuItem ( Messages.getString("cut") );
+    cutItem = new JMenuItem ( (String) SwingUtil.labels.get("cut") );
     cutItem.setAccelerator ( KeyStroke.getKeyStroke ( KeyEvent.VK_X,
         InputEvent.CTRL_MASK ) );
     cutItem.setActionCommand ( "cut" );
     cutItem.addActionListener ( this );
 
-    copyItem = new JMenuItem ( Messages.getString ( "copy" ) );
+    copyItem = new JMenuItem ( (String) SwingUtil.labels.get ( "copy" ) );
     copyItem.setAccelerator ( KeyStroke.getKeyStroke ( KeyEvent.VK_C,
         InputEvent.CTRL_MASK ) );
 
     copyItem.setActionCommand ( "copy" );
     copyItem.addActionListener ( this );
 
-    pasteItem = new JMenuItem ( Messages.getString ( "paste" ) );
+    pasteItem = new JMenuItem ( (String) SwingUtil.labels.get ( SwingUtil.INSERT_KEY ) );
     pasteItem.setAccelerator ( KeyStroke.getKeyStroke( KeyEvent.VK_V,
         InputEvent.CTRL_MASK ) );
     pasteItem.setActionCommand ( "paste" );
     pasteItem.addActionListener ( this );
 
-    deleteItem = new JMenuItem ( Messages.getString("delete") );
+    deleteItem = new JMenuItem ( (String) SwingUtil.labels.get("delete") );
     deleteItem.setAccelerator ( KeyStroke.getKeyStroke ( KeyEvent.VK_DELETE, 0 ) );
     deleteItem.setActionCommand ( "delete" );
     deleteItem.addActionListener(this);
     
-    selectAllItem = new JMenuItem ( Messages.getString( "select_all" ) );
+    selectAllItem = new JMenuItem ( (String) SwingUtil.labels.get( "select_all" ) );
     selectAllItem.setAccelerator ( KeyStroke.getKeyStroke ( KeyEvent.VK_A, InputEvent.CTRL_MASK ) );
     selectAllItem.setActionCommand ( "select_all" );
     selectAllItem.addActionListener(this);

@@ -10,7 +10,7 @@ public class Guid {
 	private short[] data = null;
 
 	public Guid() {
-		this.data = GuidGenerator.generateGuid();
+		this.data = GuidProvider.generateGuid();
 	}
 	
 	/**

@@ -24,4 +24,19 @@ public class GuidProvider
         return res.substring(0, 32);
     }
 
+    /**
+     * A random UUID as eight 16-bit words, most significant first.
+     */
+    public static short[] generateGuid()
+    {
+        UUID uuid = UUID.randomUUID();
+        short[] res = new short[8];
+        for (int i = 0; i < res.length; i++)
+        {
+            long bits = (i < 4) ? uuid.getMostSignificantBits() : uuid.getLeastSignificantBits();
+            res[i] = (short) (bits >>> (48 - 16 * (i % 4)));
+        }
+        return res;
+    }
+
 }

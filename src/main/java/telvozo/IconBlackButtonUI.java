@@ -5,7 +5,7 @@ public class IconBlackButtonUI extends IconButtonUI {
         super();
 
         // The same image serves for the normal and pressed states, so pressing shows no change.
-        setNormalImage(getClass().getResource("/res/pics/b-black-off.png"));
-        setPressedImage(getClass().getResource("/res/pics/b-black-off.png"));
+        setNormalUrl(getClass().getResource("/res/pics/b-black-off.png"));
+        setPressedUrl(getClass().getResource("/res/pics/b-black-off.png"));
     }
 }

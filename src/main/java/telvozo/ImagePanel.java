@@ -109,7 +109,7 @@ public class ImagePanel extends JXPanel {
   final void applyClickAt(int x, int y) {
 
     if (imageSource == null) {
-      imageSource = new ImageEntry(null, null, 1, null);
+      imageSource = new ImageEntry(null, null, 1.0, null);
 
     }
     ImageEntry oldEntry = imageSource.copy();
@@ -126,7 +126,7 @@ public class ImagePanel extends JXPanel {
   final void pickImage() {
 
     if (imageSource == null) {
-      imageSource = new ImageEntry(null, null, 1, null);
+      imageSource = new ImageEntry(null, null, 1.0, null);
 
     }
     ImageEntry oldEntry = imageSource.copy();
@@ -151,7 +151,7 @@ public class ImagePanel extends JXPanel {
       try {
 
         // If URL conversion fails, e stays null, so the image is cleared and null is announced.
-        e = new ImageEntry(null, null, 1, f.toURL());
+        e = new ImageEntry(null, null, 1.0, f.toURL());
       } catch (java.net.MalformedURLException e1) {
         logger.log(Level.WARNING,"",e1);
       }

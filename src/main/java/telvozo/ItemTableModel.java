@@ -2,6 +2,8 @@ package telvozo;
 
 import javax.swing.table.AbstractTableModel;
 
+import com.solvato.telvozo.main.MainWindow;
+
 /**
  * Fixed 10 by 4 grid: column 1 shows "B-x", every other cell "x".
  */

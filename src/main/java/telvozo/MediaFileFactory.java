@@ -12,11 +12,11 @@ public class MediaFileFactory {
     /**
      * Returns null if no extension is found
      */
-    public static MediaFile open(File f) {
+    public static MediaFile open(File f) throws Exception {
     	return open(f.getAbsolutePath());
     }
     
-	public static MediaFile open(String filePath) {
+	public static MediaFile open(String filePath) throws Exception {
 
 		if (filePath==null) {
 			return null;

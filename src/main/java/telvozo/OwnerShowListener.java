@@ -18,7 +18,6 @@ class OwnerShowListener
 
   public void actionPerformed(ActionEvent e)
   {
-    // The true flag is passed straight to the owner's showPopup.
-    this.owner.showPopup(true);
+    this.owner.openPopup();
   }
 }

@@ -67,14 +67,14 @@ public class PopupMenuDemo extends JPanel
         System.out.println("mi = " + mi.getText());
 
         SearchField2 tf = new SearchField2();
-        tf.setActive(true);
+        tf.setClearButtonEnabled(true);
         Config.getInstance().bind(tf, "com/bley/test/jtextfield[@id='tf']");
 
         SearchField2 tf2 = new SearchField2();
 
         Config.getInstance().bind(tf2, "com/bley/test/jtextfield[@id='tf2']");
 
-        tf2.setActive(true);
+        tf2.setClearButtonEnabled(true);
         
 
         this.add(tf, "grow");

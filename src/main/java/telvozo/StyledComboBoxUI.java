@@ -220,6 +220,10 @@ public class StyledComboBoxUI extends BasicComboBoxUI {
         return actionButton;
     }
 
+    JComboBox getComboBox() {
+        return comboBox;
+    }
+
     /**
      * Shows the popup of the combo this UI is installed on.
      */

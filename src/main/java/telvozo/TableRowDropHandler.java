@@ -70,7 +70,7 @@ public class TableRowDropHandler extends TableRowDragHandler {
             up.printStackTrace();
         }
         // Clears the drop highlight and returns true even when the transfer failed.
-        table.setDropRow(-1);
+        table.setMarkedRow(-1);
         smodel.setValueIsAdjusting(false);
         return true;
     }
@@ -84,7 +84,7 @@ public class TableRowDropHandler extends TableRowDragHandler {
         }
         if (support.getDropLocation() instanceof JTable.DropLocation) {
             JTable.DropLocation loc = (JTable.DropLocation) support.getDropLocation();
-            table.setDropRow(loc.getRow());
+            table.setMarkedRow(loc.getRow());
         }
         support.setShowDropLocation(false);
         return true;

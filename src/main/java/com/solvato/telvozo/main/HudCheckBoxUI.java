@@ -12,7 +12,7 @@ import javax.swing.plaf.basic.BasicCheckBoxUI;
 import javax.swing.plaf.basic.BasicGraphicsUtils;
 
 import com.explodingpixels.macwidgets.plaf.HudPaintingUtils;
-import telvozo.HudStyle;
+import telvozo.Theme;
 
 /**
  * Check box UI that keeps the basic layout but paints the HUD style: a 12-pixel check mark icon
@@ -28,7 +28,7 @@ public class HudCheckBoxUI extends BasicCheckBoxUI {
 	protected void installDefaults(AbstractButton b) {
 		super.installDefaults(b);
 
-		HudStyle.applyDefaultStyle(b);
+		Theme.applyDefaultStyle(b);
 
 		b.setIconTextGap(5);
 

@@ -5,7 +5,7 @@ import java.util.logging.Logger;
 
 import javax.swing.SwingConstants;
 
-import telvozo.LevelSliderUI;
+import telvozo.ImageProgressBarUI;
 import telvozo.ValueSlider;
 
 /**
@@ -34,9 +34,9 @@ public class LevelSlider extends ValueSlider {
 	public void updateUI() {
 		// Failure to build the image-based UI is logged only, leaving the existing UI in place.
 		try {
-			LevelSliderUI ui = new LevelSliderUI();
-			ui.setOffImage(this.getClass().getResource("/res/pics/levels-off.png"));
-			ui.setOnImage( this.getClass().getResource("/res/pics/levels-on.png"));
+			ImageProgressBarUI ui = new ImageProgressBarUI();
+			ui.setInactiveImageUrl(this.getClass().getResource("/res/pics/levels-off.png"));
+			ui.setActiveImageUrl( this.getClass().getResource("/res/pics/levels-on.png"));
 			setUI(ui);
 		} catch(Exception e) {
 			logger.log(Level.WARNING, "", e);
