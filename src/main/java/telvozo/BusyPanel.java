@@ -1,6 +1,7 @@
 package telvozo;
 
 import java.awt.BorderLayout;
+import java.awt.Window;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -116,6 +117,11 @@ public abstract class BusyPanel extends JXPanel {
 			}
 			page = content;
 			add(page, BorderLayout.CENTER);
+			// A page of another size resizes the settings window to fit it.
+			Window window = SwingUtilities.getWindowAncestor(this);
+			if (window != null && window.isShowing()) {
+				window.pack();
+			}
 		}
 		revalidate();
 		repaint();

@@ -4,6 +4,9 @@ import com.solvato.telvozo.main.RecordingController;
 import com.solvato.telvozo.main.SampleBank;
 import com.solvato.telvozo.main.SampleBankManager;
 import com.solvato.telvozo.main.SampleBankSlot;
+import com.solvato.telvozo.main.SlotEvent;
+import com.solvato.telvozo.main.SlotEventDispatcher;
+import com.solvato.telvozo.main.SlotEventListener;
 import com.solvato.telvozo.main.WaveformView;
 
 import java.util.ArrayList;
@@ -20,7 +23,7 @@ import org.jdesktop.swingx.JXPanel;
  * The record panel of record mode: records the mix, shows the elapsed time and the levels, and
  * takes the recording into the slot chosen here.
  */
-public class ChooserOwner extends JXPanel {
+public class ChooserOwner extends JXPanel implements SlotEventListener {
 
     HudToggleButton recordButton;
     Recorder recorder;
@@ -44,6 +47,16 @@ public class ChooserOwner extends JXPanel {
         add(timeLabel);
         add(slotChooser);
         add(waveform, "growx");
+        SlotEventDispatcher.getInstance().addListener(this);
+    }
+
+    /**
+     * A bank loaded while the panel shows (record mode restored at start-up) relists the slots.
+     */
+    public void onSlotEvent(SlotEvent slotEvent) {
+        if (slotEvent.getType() == 8 && isVisible()) {
+            setVisible(true);
+        }
     }
 
     public void initialize() {

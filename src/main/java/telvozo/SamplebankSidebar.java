@@ -214,6 +214,7 @@ public class SamplebankSidebar extends JXPanel implements SlotEventListener, Ite
         recordingPane.setContent(recordingPanel);
         recordingPane.addPropertyChangeListener(new RecordingPaneListener(this));
         recordingPane.setOpaque(false);
+        recordingPane.setMinimumSize(new Dimension(0,0));
     }
 
 

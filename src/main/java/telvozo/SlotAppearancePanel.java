@@ -95,9 +95,9 @@ public class SlotAppearancePanel extends SlotPanel {
 			Font newFont = font;
 			for (Iterator iterator = samplerSlots.iterator(); iterator.hasNext();) {
 				SampleBankSlot slot = (SampleBankSlot) iterator.next();
+				slot.setFont(newFont);
 				((SampleSlotButton)MainWindow.getInstance().getSamplerGrid().getSlotButtons()
 						.get(slot.getSlotNr())).setFont(font);
-				slot.setFont(newFont);
 				// Runs once per slot, so with several slots selected the label ends up describing
 				// the last one.
 				fontLabel.setText(fontDescription(font, slot));

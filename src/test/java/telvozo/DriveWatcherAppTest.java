@@ -39,11 +39,22 @@ public class DriveWatcherAppTest {
 		reader.setDaemon(true);
 		reader.start();
 		try {
-			waitFor(15000, () -> lines.contains("path = /Volumes"));
-			Thread.sleep(300); // the folder is registered right after that line
-			// a read-only entry that is no regular file: /proc/1 cannot be written, not even by root
-			Files.createSymbolicLink(disc, Paths.get("/proc/1"));
-			waitFor(10000, () -> lines.contains("cd injected"));
+			waitFor(30000, () -> lines.contains("path = /Volumes"));
+			// the folder is registered just after that line, and a disc put in before brings no
+			// event: so it is taken out and put in again until one does
+			for (int tries = 1; !lines.contains("cd injected"); tries++) {
+				Files.deleteIfExists(disc);
+				// a read-only entry that is no regular file: /proc/1 cannot be written, not even by root
+				Files.createSymbolicLink(disc, Paths.get("/proc/1"));
+				try {
+					waitFor(2000, () -> lines.contains("cd injected"));
+				} catch (AssertionError e) {
+					if (tries == 10) {
+						throw e;
+					}
+				}
+			}
+			lines.clear();
 			Files.delete(disc);
 			waitFor(10000, () -> lines.contains("cd ejected"));
 		} finally {

@@ -1,5 +1,7 @@
 package telvozo;
 
+import static com.solvato.NetTestSupport.onEdt;
+import static com.solvato.NetTestSupport.waitOnEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +15,6 @@ import com.solvato.telvozo.main.SampleBankSlot;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import javax.swing.SwingUtilities;
 
@@ -43,7 +44,7 @@ public class EditSidebarTest {
 			window.loadSampleBank(bank);
 			window.setMode(AppMode.MODE_EDIT);
 		});
-		assertTrue(waitFor(() -> window.getSamplerGrid().getSlotButton(1) != null
+		assertTrue(waitOnEdt(() -> window.getSamplerGrid().getSlotButton(1) != null
 				&& window.getSamplerGrid().getSlotButton(1).getSlot() == bank.getSamples().get(1)));
 	}
 
@@ -77,6 +78,12 @@ public class EditSidebarTest {
 
 		// leaving edit mode saves the bank
 		onEdt(() -> window.setMode(AppMode.MODE_PLAY));
+		// the preview workers save the bank too, on their own threads: read the file after them
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getSimpleName().equals("PreviewImageWorker")) {
+				t.join(10000);
+			}
+		}
 		SampleBank saved = SampleBankManager.getInstance().readBank(bankFile);
 		for (int i = 0; i < 2; i++) {
 			SampleBankSlot slot = (SampleBankSlot) saved.getSamples().get(i);
@@ -93,28 +100,5 @@ public class EditSidebarTest {
 
 	private static void expand(java.awt.Component panel) {
 		((TaskPane) SwingUtilities.getAncestorOfClass(TaskPane.class, panel)).setCollapsed(false);
-	}
-
-	private static void onEdt(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-	}
-
-	private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < end) {
-			final boolean[] ok = new boolean[1];
-			onEdt(() -> {
-				try {
-					ok[0] = condition.call();
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
-			if (ok[0]) {
-				return true;
-			}
-			Thread.sleep(50);
-		}
-		return false;
 	}
 }

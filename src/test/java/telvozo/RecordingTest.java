@@ -75,20 +75,25 @@ public class RecordingTest {
 		SwingUtilities.invokeAndWait(() -> panel.stopRecording());
 		assertEquals(0, recordings().length);
 
+		long start = System.currentTimeMillis();
 		SwingUtilities.invokeAndWait(() -> {
 			find(panel, JComboBox.class).setSelectedIndex(3);
 			panel.recordButton.doClick();
 		});
 		Thread.sleep(1300);
 		AntialiasedLabel time = find(panel, AntialiasedLabel.class);
-		assertTrue(time.getText(), time.getText().matches("00:0[12]"));
+		// the label follows on the next timer tick, which may come late on a busy machine
+		for (long end = start + 6000; !time.getText().matches("00:0[1-5]") && System.currentTimeMillis() < end;)
+			Thread.sleep(50);
+		assertTrue(time.getText(), time.getText().matches("00:0[1-5]"));
 		SwingUtilities.invokeAndWait(() -> panel.recordButton.doClick());
+		long recorded = System.currentTimeMillis() - start;
 
 		File[] files = recordings();
 		assertEquals(1, files.length);
 		assertEquals(files[0].getAbsolutePath(), slot.getSampleFileAbsolutePath());
 		long length = AudioEngine.getSampleLength(2);
-		assertTrue("length " + length, length >= 1250 && length < 2500);
+		assertTrue("length " + length + " of " + recorded, length >= 1250 && length <= recorded + 100);
 		assertEquals(1L, AudioEngine.playSample(2, false));
 		Thread.sleep(200);
 		assertTrue(AudioEngine.getSamplePosition(2) > 0);

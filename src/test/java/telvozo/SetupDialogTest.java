@@ -1,5 +1,7 @@
 package telvozo;
 
+import static com.solvato.NetTestSupport.onEdt;
+import static com.solvato.NetTestSupport.waitOnEdt;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -9,10 +11,8 @@ import com.solvato.telvozo.prefs.SystemPreferences;
 
 import java.awt.Component;
 import java.awt.Container;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
-import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -73,7 +73,7 @@ public class SetupDialogTest {
 			dialog.showFrame();
 			dialog.guiButton.doClick();
 		});
-		assertTrue(waitFor(() -> dialog.currentCard instanceof GeneralOptionsPanel && dialog.currentCard.isBusy()
+		assertTrue(waitOnEdt(() -> dialog.currentCard instanceof GeneralOptionsPanel && dialog.currentCard.isBusy()
 				&& find(dialog, Config.getInstance().getString(ALWAYS_ON_TOP)) != null));
 		final AbstractButton[] b = new AbstractButton[1];
 		onEdt(() -> b[0] = find(dialog, Config.getInstance().getString(ALWAYS_ON_TOP)));
@@ -100,28 +100,5 @@ public class SetupDialogTest {
 			}
 		}
 		return null;
-	}
-
-	private static void onEdt(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-	}
-
-	private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < end) {
-			final boolean[] ok = new boolean[1];
-			onEdt(() -> {
-				try {
-					ok[0] = condition.call();
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
-			if (ok[0]) {
-				return true;
-			}
-			Thread.sleep(50);
-		}
-		return false;
 	}
 }

@@ -82,6 +82,31 @@ public class NetTestSupport {
 		}
 	}
 
+	/** Runs r on the event thread and waits for it. */
+	public static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** Waits up to 10 s for the condition, asked on the event thread, to hold. */
+	public static boolean waitOnEdt(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (System.currentTimeMillis() < end) {
+			final boolean[] ok = new boolean[1];
+			onEdt(() -> {
+				try {
+					ok[0] = condition.call();
+				} catch (Exception e) {
+					throw new RuntimeException(e);
+				}
+			});
+			if (ok[0]) {
+				return true;
+			}
+			Thread.sleep(50);
+		}
+		return false;
+	}
+
 	/** Waits for a showing window of the given type that matches. */
 	public static <W extends Window> W waitForWindow(Class<W> type, Predicate<W> match) throws Exception {
 		return waitFor(15000, () -> {

@@ -24,10 +24,8 @@ class FileDropLoadWorker extends SwingWorker {
 		if(files!=null && files.length>0) {
 			int index = 0;
 			for(File file: files) {
-				SampleSlotButton button = MainWindow.getInstance().getSamplerGrid().getSlotAt(index);
-				SampleBankSlot slot = button.getSlot();
-				slot.setSampleFile(file.getAbsolutePath());
-				SampleBankManager.getInstance().loadSlotData(slot, true);
+				// assignSampleFile also names the slot after the file, as a single chosen file does.
+				owner.assignSampleFile(index, file);
 				index++;
 				if(index>=owner.getSamplerGrid().getRegisteredSlots().size()) {
 					break;

@@ -933,9 +933,9 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
     }
 
     public void quitWithCleanup() {
-        Runnable run = new RestartAppTask(this);
-
-        exit(true, run);
+        final Runnable run = new RestartAppTask(this);
+        // The restart task may show a message during shutdown, which needs a free event thread.
+        new Thread(() -> exit(true, run)).start();
     }
 
     public void handleStartup() {

@@ -56,7 +56,7 @@ class SampleBankPropertyListener implements PropertyChangeListener {
 		
 			panel.updateGradients();
 			
-		} else if(propertyName.equals("fonts")) {
+		} else if(propertyName.equals("font")) {
 		
 			panel.refreshFont();
 			

@@ -1276,8 +1276,9 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 	 */
 	private int cacheKey(SampleSlotButton slotButton) {
 
+		// The corner size is part of the key, so a changed corner size paints a new image.
 		return (slotButton.getWidth() + slotButton.getHeight() + slotButton.getSlot()
-				.getBackgroundColor().getRGB());
+				.getBackgroundColor().getRGB()) * 31 + SLOT_CORNER_SIZE;
 	}
 
 	private void paintIdle(Graphics2D g, SampleSlotButton button) {

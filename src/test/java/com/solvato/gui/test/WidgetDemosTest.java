@@ -1,5 +1,6 @@
 package com.solvato.gui.test;
 
+import static com.solvato.NetTestSupport.waitOnEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -164,8 +165,7 @@ public class WidgetDemosTest {
         assertTrue(glass.isVisible());
         assertEquals(Color.blue, panel.getBackground());
         onEdt(() -> { findInWindows(AbstractButton.class, "FadeOut").doClick(); return null; });
-        Thread.sleep(3000);
-        assertFalse(onEdt(() -> glass.isVisible()));
+        assertTrue(waitOnEdt(() -> !glass.isVisible()));
     }
 
     @Test
@@ -335,17 +335,14 @@ public class WidgetDemosTest {
     public void layeredPanelCounterCountsUp() throws Exception {
         onEdt(() -> new LayeredPanelDemo());
         CounterLabel label = onEdt(() -> findInWindows(CounterLabel.class, null));
-        Thread.sleep(1300);
-        String text = onEdt(() -> label.getText());
-        assertTrue(text, text.matches("No: [2-9]"));
+        assertTrue(label.getText(), waitOnEdt(() -> label.getText().matches("No: [2-9]")));
     }
 
     @Test
     public void loadingPanelShowsTheConnectingCardOnTest() throws Exception {
         LoadingTestPanel panel = onEdt(() -> new LoadingTestPanel());
         onEdt(() -> { findInWindows(AbstractButton.class, "Test").doClick(); return null; });
-        Thread.sleep(800);
-        assertTrue(onEdt(() -> panel.getLayer().getGlassPane() instanceof telvozo.ConnectingPanel));
+        assertTrue(waitOnEdt(() -> panel.getLayer().getGlassPane() instanceof telvozo.ConnectingPanel));
     }
 
     @Test
@@ -396,8 +393,7 @@ public class WidgetDemosTest {
         LayoutTestPanel2 content = onEdt(() -> find(Window.getWindows()[Window.getWindows().length - 1], LayoutTestPanel2.class, null));
         assertFalse(onEdt(() -> content.isShowing()));
         onEdt(() -> { findInWindows(AbstractButton.class, "Master").doClick(); return null; });
-        Thread.sleep(700);
-        assertTrue(onEdt(() -> content.isShowing()));
+        assertTrue(waitOnEdt(() -> content.isShowing()));
     }
 
     @Test
@@ -421,13 +417,17 @@ public class WidgetDemosTest {
     public void dockedFrameBarDragsTheWindow() throws Exception {
         DockedFrame frame = onEdt(() -> new DockedFrame());
         telvozo.MacWindowPanel bar = onEdt(() -> find(frame, telvozo.MacWindowPanel.class, null));
+        // the X server places the shown frame a little later: drag only once it stands still
+        assertTrue(waitOnEdt(() -> frame.isShowing() && frame.getLocationOnScreen().equals(frame.getLocation())));
         java.awt.Point start = onEdt(() -> frame.getLocation());
         onEdt(() -> {
             bar.dispatchEvent(new java.awt.event.MouseEvent(bar, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 10, 10, 1, false, java.awt.event.MouseEvent.BUTTON1));
             bar.dispatchEvent(new java.awt.event.MouseEvent(bar, java.awt.event.MouseEvent.MOUSE_DRAGGED, 0, java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 60, 40, 1, false, java.awt.event.MouseEvent.BUTTON1));
             return null;
         });
-        assertEquals(new java.awt.Point(start.x + 50, start.y + 30), onEdt(() -> frame.getLocation()));
+        java.awt.Point end = new java.awt.Point(start.x + 50, start.y + 30);
+        waitOnEdt(() -> frame.getLocationOnScreen().equals(end));
+        assertEquals(end, onEdt(() -> frame.getLocation()));
     }
 
     @Test

@@ -72,10 +72,12 @@ public class AudioEngineTest {
         AudioEngine.setSampleFrequencyPitch(3, 0 + 100d);
 
         assertEquals(0, AudioEngine.getSamplePosition(3));
+        long start = System.currentTimeMillis();
         assertEquals(1L, AudioEngine.playSample(3, false));
         Thread.sleep(300);
         int pos = AudioEngine.getSamplePosition(3);
-        assertTrue("position " + pos, pos >= 250 && pos < 1000);
+        long elapsed = System.currentTimeMillis() - start;
+        assertTrue("position " + pos + " after " + elapsed + " ms", pos >= 250 && pos <= elapsed + 20);
 
         AudioEngine.setSamplePosition(3, 1900);
         Thread.sleep(300);

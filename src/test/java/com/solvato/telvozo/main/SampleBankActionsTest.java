@@ -37,6 +37,7 @@ import org.junit.rules.TemporaryFolder;
 
 import telvozo.AddPopupMenu;
 import telvozo.Config;
+import telvozo.DemoDialogOne;
 import telvozo.ProgressDialog;
 import telvozo.SampleBankDialog;
 import telvozo.SampleBankSettingsPanel;
@@ -60,6 +61,7 @@ public class SampleBankActionsTest {
 		if (MainWindow.instance == null) {
 			Start.main(new String[0]);
 		}
+		continueDemoNotices();
 		assertTrue("main window", waitFor(60000, () -> MainWindow.instance != null && MainWindow.instance.getSecondaryPanel() != null));
 		window = MainWindow.instance;
 		onEdt(() -> { });
@@ -211,6 +213,34 @@ public class SampleBankActionsTest {
 
 	// ------------------------------------------------------------------------------------------
 
+	/**
+	 * The engine opens the modal demo notice about 10 s after the start, over whatever step runs
+	 * then, and a chooser open below it returns only after it: it is continued as it shows, as a
+	 * user would.
+	 */
+	private static void continueDemoNotices() {
+		Thread watcher = new Thread(() -> {
+			try {
+				while (true) {
+					Thread.sleep(100);
+					onEdt(() -> {
+						for (Window w : Window.getWindows()) {
+							AbstractButton go = w instanceof DemoDialogOne && w.isShowing()
+									? buttonWithListener(w, "DemoDialogOneContinueListener") : null;
+							if (go != null) {
+								go.doClick();
+							}
+						}
+					});
+				}
+			} catch (Exception e) {
+				// the test JVM ends
+			}
+		});
+		watcher.setDaemon(true);
+		watcher.start();
+	}
+
 	/** A new bank made in the create sheet from the "+" menu, once the bank list holds it. */
 	private static SampleBank createBankInSheet(final String name) throws Exception {
 		later(() -> AddPopupMenu.getInstance().actionPerformed(new ActionEvent(window, ActionEvent.ACTION_PERFORMED, AddPopupMenu.NEW_COMMAND)));
@@ -227,9 +257,17 @@ public class SampleBankActionsTest {
 		return bank;
 	}
 
+	/**
+	 * After each save a worker refills the bank list that the list view shows and sorts it: the
+	 * bank is selected and loaded under the list's lock, so no refill moves the selection between.
+	 */
 	private static void loadFromMenu(final SampleBank bank) throws Exception {
-		onEdt(() -> window.getSecondaryPanel().setSelectedBank(bank));
-		onEdt(() -> menuAction("load"));
+		onEdt(() -> {
+			synchronized (SampleBankList.getInstance()) {
+				window.getSecondaryPanel().setSelectedBank(bank);
+				menuAction("load");
+			}
+		});
 		assertTrue("bank loaded", waitFor(10000, () -> bank.equals(SampleBankManager.getInstance().getCurrentBank())));
 		onEdt(() -> { });
 	}
@@ -239,10 +277,13 @@ public class SampleBankActionsTest {
 		((java.awt.event.ActionListener) menu).actionPerformed(new ActionEvent(menu, ActionEvent.ACTION_PERFORMED, command));
 	}
 
+	/** In the bank list, once no worker is refilling it. */
 	private static SampleBank findBank(String name) {
-		for (Object o : new ArrayList(SampleBankList.getInstance())) {
-			if (name.equals(((SampleBank) o).getName())) {
-				return (SampleBank) o;
+		synchronized (SampleBankList.getInstance()) {
+			for (Object o : SampleBankList.getInstance()) {
+				if (name.equals(((SampleBank) o).getName())) {
+					return (SampleBank) o;
+				}
 			}
 		}
 		return null;

@@ -1,5 +1,7 @@
 package com.solvato.telvozo.main;
 
+import static com.solvato.NetTestSupport.onEdt;
+import static com.solvato.NetTestSupport.waitOnEdt;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
@@ -12,7 +14,6 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -42,7 +43,7 @@ public class SlotConfigDialogTest {
 			window.setMode(AppMode.MODE_PLAY);
 			window.loadSampleBank(bank);
 		});
-		assertTrue(waitFor(() -> window.getSamplerGrid().getSlotButton(0) != null
+		assertTrue(waitOnEdt(() -> window.getSamplerGrid().getSlotButton(0) != null
 				&& window.getSamplerGrid().getSlotButton(0).getSlot() == bank.getSamples().get(0)));
 	}
 
@@ -58,7 +59,7 @@ public class SlotConfigDialogTest {
 			button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_RELEASED, now, 0, 5, 5, 1, false, MouseEvent.BUTTON3));
 			button.dispatchEvent(new MouseEvent(button, MouseEvent.MOUSE_CLICKED, now, 0, 5, 5, 1, false, MouseEvent.BUTTON3));
 		});
-		assertTrue(waitFor(() -> SlotConfigDialog.instance != null
+		assertTrue(waitOnEdt(() -> SlotConfigDialog.instance != null
 				&& SwingUtilities.getWindowAncestor(SlotConfigDialog.instance).isShowing()));
 		final Window dialog = SwingUtilities.getWindowAncestor(SlotConfigDialog.instance);
 
@@ -92,28 +93,5 @@ public class SlotConfigDialogTest {
 			}
 		}
 		return null;
-	}
-
-	private static void onEdt(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-	}
-
-	private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (System.currentTimeMillis() < end) {
-			final boolean[] ok = new boolean[1];
-			onEdt(() -> {
-				try {
-					ok[0] = condition.call();
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
-			if (ok[0]) {
-				return true;
-			}
-			Thread.sleep(50);
-		}
-		return false;
 	}
 }

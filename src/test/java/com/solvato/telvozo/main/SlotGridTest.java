@@ -1,5 +1,7 @@
 package com.solvato.telvozo.main;
 
+import static com.solvato.NetTestSupport.onEdt;
+import static com.solvato.NetTestSupport.waitOnEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,9 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
-
-import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXList;
 import org.junit.AfterClass;
@@ -69,12 +68,16 @@ public class SlotGridTest {
 	public void clickPlaysShowsTimeAndClickAgainStops() throws Exception {
 		SampleSlotButton button = button(0);
 		click(button);
-		assertTrue(waitFor(() -> AudioEngine.getSamplePosition(0) > 200 && button.getProgress() > 0));
+		assertTrue(waitOnEdt(() -> AudioEngine.getSamplePosition(0) > 200 && button.getProgress() > 0));
 		assertTrue(button.isSelected());
 		assertNotEquals("00:00:00", button.getSlotUI().getTimeLabel().getText());
 		click(button);
-		assertTrue(waitFor(() -> !button.isSelected()));
-		assertEquals(0, AudioEngine.getSamplePosition(0));
+		assertTrue(waitOnEdt(() -> !button.isSelected()));
+		// rewound, then paused: the engine may play on a few ms between the two calls
+		int stopped = AudioEngine.getSamplePosition(0);
+		assertTrue("rewound: " + stopped, stopped >= 0 && stopped < 100);
+		Thread.sleep(100);
+		assertEquals("paused", stopped, AudioEngine.getSamplePosition(0));
 	}
 
 	@Test
@@ -82,7 +85,7 @@ public class SlotGridTest {
 		SampleSlotButton button = button(3);
 		click(button);
 		assertTrue(button.isSelected());
-		assertTrue(waitFor(() -> !button.isSelected()));
+		assertTrue(waitOnEdt(() -> !button.isSelected()));
 		assertEquals(0, AudioEngine.getSamplePosition(3));
 	}
 
@@ -95,7 +98,7 @@ public class SlotGridTest {
 		int position = AudioEngine.getSamplePosition(1);
 		assertTrue("wrapped: " + position, position >= 0 && position < 400);
 		click(button);
-		assertTrue(waitFor(() -> !button.isSelected()));
+		assertTrue(waitOnEdt(() -> !button.isSelected()));
 	}
 
 	@Test
@@ -112,12 +115,12 @@ public class SlotGridTest {
 	public void slotKeyPlaysWhileHeldAnywhereInTheWindow() throws Exception {
 		SampleSlotButton button = button(0);
 		key(KeyEvent.KEY_PRESSED, 0, KeyEvent.VK_1);
-		assertTrue(waitFor(() -> button.isSelected() && AudioEngine.getSamplePosition(0) > 0));
+		assertTrue(waitOnEdt(() -> button.isSelected() && AudioEngine.getSamplePosition(0) > 0));
 		// a held key repeats its press
 		key(KeyEvent.KEY_PRESSED, 0, KeyEvent.VK_1);
 		assertTrue(button.isSelected());
 		key(KeyEvent.KEY_RELEASED, 0, KeyEvent.VK_1);
-		assertTrue(waitFor(() -> !button.isSelected()));
+		assertTrue(waitOnEdt(() -> !button.isSelected()));
 	}
 
 	@Test
@@ -194,28 +197,6 @@ public class SlotGridTest {
 			target.dispatchEvent(new KeyEvent(target, id, System.currentTimeMillis(), modifiers, code,
 					KeyEvent.CHAR_UNDEFINED));
 		});
-	}
-
-	private static void onEdt(Runnable r) throws Exception {
-		SwingUtilities.invokeAndWait(r);
-	}
-
-	private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 5000;
-		while (System.currentTimeMillis() < end) {
-			final boolean[] ok = new boolean[1];
-			onEdt(() -> {
-				try {
-					ok[0] = condition.call();
-				} catch (Exception e) {
-					throw new RuntimeException(e);
-				}
-			});
-			if (ok[0])
-				return true;
-			Thread.sleep(50);
-		}
-		return false;
 	}
 
 	/** Writes a mono 16-bit 8 kHz WAV of silence, ms long. */
