@@ -1,5 +1,6 @@
 package telvozo;
 
+import static com.solvato.NetTestSupport.joinThreads;
 import static com.solvato.NetTestSupport.onEdt;
 import static com.solvato.NetTestSupport.waitOnEdt;
 import static org.junit.Assert.assertEquals;
@@ -79,11 +80,7 @@ public class EditSidebarTest {
 		// leaving edit mode saves the bank
 		onEdt(() -> window.setMode(AppMode.MODE_PLAY));
 		// the preview workers save the bank too, on their own threads: read the file after them
-		for (Thread t : Thread.getAllStackTraces().keySet()) {
-			if (t.getClass().getSimpleName().equals("PreviewImageWorker")) {
-				t.join(10000);
-			}
-		}
+		joinThreads("PreviewImageWorker");
 		SampleBank saved = SampleBankManager.getInstance().readBank(bankFile);
 		for (int i = 0; i < 2; i++) {
 			SampleBankSlot slot = (SampleBankSlot) saved.getSamples().get(i);

@@ -107,9 +107,22 @@ public class NetTestSupport {
 		return false;
 	}
 
-	/** Waits for a showing window of the given type that matches. */
+	/** Waits for the running threads of the named class, such as the workers that save a bank. */
+	public static void joinThreads(String simpleClassName) throws InterruptedException {
+		for (Thread t : Thread.getAllStackTraces().keySet()) {
+			if (t.getClass().getSimpleName().equals(simpleClassName)) {
+				t.join(10000);
+			}
+		}
+	}
+
+	/**
+	 * Waits for a showing window of the given type that matches. A window is showing before the
+	 * events of its showing are posted, under the tree lock; one of them makes a JOptionPane forget
+	 * its answer: so the lock is waited for, and what the caller posts next comes after them.
+	 */
 	public static <W extends Window> W waitForWindow(Class<W> type, Predicate<W> match) throws Exception {
-		return waitFor(15000, () -> {
+		W window = waitFor(15000, () -> {
 			for (Window w : Window.getWindows()) {
 				if (type.isInstance(w) && w.isShowing() && match.test(type.cast(w))) {
 					return type.cast(w);
@@ -117,6 +130,9 @@ public class NetTestSupport {
 			}
 			return null;
 		});
+		synchronized (window.getTreeLock()) {
+			return window;
+		}
 	}
 
 	/** The first component of the given type under root that matches, or null. */

@@ -1,5 +1,6 @@
 package com.solvato.telvozo.main;
 
+import static com.solvato.NetTestSupport.joinThreads;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,10 +31,11 @@ public class BankAcceptanceTest {
 			Start.main(new String[0]);
 		}
 		long end = System.currentTimeMillis() + 60000;
-		while ((MainWindow.instance == null || MainWindow.instance.getSecondaryPanel() == null)
-				&& System.currentTimeMillis() < end) {
+		// the start-up step that shows the window also restores the bank switches: it ends first
+		while ((MainWindow.instance == null || !MainWindow.instance.isShowing()) && System.currentTimeMillis() < end) {
 			Thread.sleep(100);
 		}
+		SwingUtilities.invokeAndWait(() -> { });
 		final MainWindow window = MainWindow.instance;
 		final SampleBank bank = new SampleBank(2, 2);
 		bank.setName("Accept " + System.currentTimeMillis());
@@ -45,6 +47,8 @@ public class BankAcceptanceTest {
 			Thread.sleep(100);
 		}
 		assertTrue("bank loaded", loaded(window, bank));
+		// the preview worker that the load started saves the bank too, on its own thread
+		joinThreads("PreviewImageWorker");
 
 		new FileDropLoadWorker(window, new File[] { wav("deep_kick.wav"), wav("snare.wav") }).doInBackground();
 

@@ -62,7 +62,8 @@ public class SampleBankActionsTest {
 			Start.main(new String[0]);
 		}
 		continueDemoNotices();
-		assertTrue("main window", waitFor(60000, () -> MainWindow.instance != null && MainWindow.instance.getSecondaryPanel() != null));
+		// the start-up step that shows the window also restores the bank switches: it ends first
+		assertTrue("main window", waitFor(60000, () -> MainWindow.instance != null && MainWindow.instance.isShowing()));
 		window = MainWindow.instance;
 		onEdt(() -> { });
 		wavA = wav("kick_a.wav");
