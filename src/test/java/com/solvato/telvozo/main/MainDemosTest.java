@@ -13,7 +13,10 @@ import java.util.prefs.Preferences;
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.solvato.telvozo.prefs.SystemPreferences;
@@ -22,6 +25,26 @@ import com.solvato.telvozo.prefs.SystemPreferences;
  * Starts the demo mains of the main package and checks the window each one opens.
  */
 public class MainDemosTest {
+
+    /** The bank the two dialog demos read from the working directory, made by the program's own code. */
+    static final File BANK = new File("data/samplebanks/telvozo_drumset.sbk");
+    static boolean madeData;
+
+    @BeforeClass
+    public static void makeBank() {
+        if (!BANK.exists()) {
+            madeData = !new File("data").exists();
+            BANK.getParentFile().mkdirs();
+            SampleBankManager.getInstance().saveBank(SampleBankManager.getInstance().createDefaultBank(), BANK);
+        }
+    }
+
+    @AfterClass
+    public static void removeBank() throws Exception {
+        if (madeData) {
+            FileUtils.deleteDirectory(new File("data"));
+        }
+    }
 
     @After
     public void disposeWindows() throws Exception {
@@ -77,7 +100,7 @@ public class MainDemosTest {
     public void recordingDialogOpensForTheLastUsedBank() throws Exception {
         Preferences prefs = SystemPreferences.getInstance().getUserPrefs();
         String old = prefs.get(SystemPreferences.SAMPLE_PLAYER_LAST_BANK_KEY, null);
-        SystemPreferences.getInstance().setSamplePlayerLastSampleBank(new File("data/samplebanks/telvozo_drumset.sbk"));
+        SystemPreferences.getInstance().setSamplePlayerLastSampleBank(BANK);
         try {
             assertTrue(shows(() -> { RecordingPreferencesDialog.main(new String[0]); return null; }, AbstractButton.class, "Record"));
         } finally {
