@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
@@ -85,6 +86,23 @@ public class NetTestSupport {
 	/** Runs r on the event thread and waits for it. */
 	public static void onEdt(Runnable r) throws Exception {
 		SwingUtilities.invokeAndWait(r);
+	}
+
+	/** Calls c on the event thread and gives back its result, or throws what it threw. */
+	public static <T> T onEdt(Callable<T> c) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicReference<Exception> error = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(c.call());
+			} catch (Exception e) {
+				error.set(e);
+			}
+		});
+		if (error.get() != null) {
+			throw error.get();
+		}
+		return result.get();
 	}
 
 	/** Waits up to 10 s for the condition, asked on the event thread, to hold. */

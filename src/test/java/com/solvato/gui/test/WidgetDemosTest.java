@@ -1,5 +1,6 @@
 package com.solvato.gui.test;
 
+import static com.solvato.NetTestSupport.onEdt;
 import static com.solvato.NetTestSupport.waitOnEdt;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,22 +54,6 @@ public class WidgetDemosTest {
             }
         });
         UIManager.setLookAndFeel(new MetalLookAndFeel());
-    }
-
-    static <T> T onEdt(Callable<T> c) throws Exception {
-        AtomicReference<T> result = new AtomicReference<>();
-        AtomicReference<Exception> error = new AtomicReference<>();
-        SwingUtilities.invokeAndWait(() -> {
-            try {
-                result.set(c.call());
-            } catch (Exception e) {
-                error.set(e);
-            }
-        });
-        if (error.get() != null) {
-            throw error.get();
-        }
-        return result.get();
     }
 
     static <T extends Component> T find(Container root, Class<T> type, String text) {
