@@ -91,7 +91,7 @@ public class ProgressDialog extends WorkerDialog implements ExportResultHandler 
 	}
 
 	public void setMessage(String message) {
-		msg.setText(message);
+		showResult(message);
 	}
 
 	public void showMessage(String message) {
