@@ -1,11 +1,12 @@
 package com.solvato.gui.test;
 
-import java.awt.Component;
 import java.awt.Graphics2D;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.geom.Area;
 import java.awt.image.BufferedImage;
+
+import javax.swing.AbstractButton;
 
 /**
  * Prints the transparent area of the pressed button, found with AlphaAreaDemo.createAlphaArea.
@@ -18,12 +19,24 @@ class AlphaAreaButtonListener implements ActionListener {
     }
 
     public void actionPerformed(ActionEvent e) {
-        Component c = (Component) e.getSource();
+        System.out.println("transparent area = " + transparentArea((AbstractButton) e.getSource()).getBounds());
+    }
+
+    /**
+     * Paints the button without its content area and border, so that only what it draws itself
+     * is opaque, and gives the rest in its parent's coordinates.
+     */
+    Area transparentArea(AbstractButton c) {
         BufferedImage img = new BufferedImage(c.getWidth(), c.getHeight(), BufferedImage.TYPE_INT_ARGB);
         Graphics2D g2 = img.createGraphics();
+        boolean filled = c.isContentAreaFilled();
+        boolean bordered = c.isBorderPainted();
+        c.setContentAreaFilled(false);
+        c.setBorderPainted(false);
         c.paint(g2);
+        c.setContentAreaFilled(filled);
+        c.setBorderPainted(bordered);
         g2.dispose();
-        Area area = AlphaAreaDemo.createAlphaArea(img, c.getLocation());
-        System.out.println("transparent area = " + area.getBounds());
+        return AlphaAreaDemo.createAlphaArea(img, c.getLocation());
     }
 }

@@ -118,6 +118,18 @@ public class WidgetDemosTest {
     }
 
     @Test
+    public void alphaAreaDemoClickFindsTheCornersAroundTheCircle() throws Exception {
+        onEdt(() -> new AlphaAreaDemo());
+        RoundButton button = onEdt(() -> findInWindows(RoundButton.class, null));
+        AlphaAreaButtonListener listener = (AlphaAreaButtonListener) button.getActionListeners()[0];
+        Area area = onEdt(() -> listener.transparentArea(button));
+        assertFalse(area.isEmpty());
+        assertTrue(button.getBounds().contains(area.getBounds()));
+        assertTrue(area.contains(101, 101));
+        assertFalse(area.contains(150, 150));
+    }
+
+    @Test
     public void connectButtonFlipsItsStateOnEachClick() throws Exception {
         onEdt(() -> new ConnectFrame());
         ConnectButton button = onEdt(() -> findInWindows(ConnectButton.class, "Connect"));
@@ -356,6 +368,10 @@ public class WidgetDemosTest {
             });
         }
         assertTrue(done);
+        AbstractButton ok = onEdt(() -> findInWindows(AbstractButton.class, "OK"));
+        assertTrue(onEdt(ok::isShowing));
+        onEdt(() -> { ok.doClick(); return null; });
+        assertFalse(onEdt(() -> SwingUtilities.getWindowAncestor(ok).isShowing()));
     }
 
     @Test
