@@ -1,6 +1,8 @@
 package telvozo;
 
 import static com.solvato.NetTestSupport.onEdt;
+import static com.solvato.NetTestSupport.waitFor;
+import static com.solvato.NetTestSupport.waitForWindow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -9,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.FileDialog;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -79,6 +82,30 @@ public class DemoProgramsTest {
             System.setOut(old);
         }
         return out.toString();
+    }
+
+    @Test
+    public void dialogDemoSavePrintsTheChosenFileAndItsType() throws Exception {
+        onEdt(() -> new DialogDemoPanel());
+        File dir = Files.createTempDirectory("save").toFile();
+        PrintStream old = System.out;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        System.setOut(new PrintStream(out, true));
+        try {
+            SwingUtilities.invokeLater(() -> find(AbstractButton.class, "Show Save Dialog").doClick());
+            FileDialog dialog = waitForWindow(FileDialog.class, d -> d.getMode() == FileDialog.SAVE);
+            assertEquals("Als M3U-Playlist speichern", dialog.getTitle());
+            // What the dialog's peer does when the user names a file and saves.
+            onEdt(() -> {
+                dialog.setDirectory(dir.getPath());
+                dialog.setFile("playlist.m3u");
+                dialog.setVisible(false);
+            });
+            waitFor(10000, () -> out.toString().contains("getSelectedFileType() = m3u"));
+        } finally {
+            System.setOut(old);
+        }
+        assertTrue(out.toString().contains("selectedFile = " + new File(dir, "playlist.m3u")));
     }
 
     @Test
