@@ -83,10 +83,7 @@ JNIEXPORT jstring JNICALL FC(SaveNativeFileDialog2)(JNIEnv *env, jclass c, jstri
         jstring fileExtension, jstring label, jstring message, jboolean canChooseFiles, jboolean canChooseDirectories,
         jboolean canCreateDirectories, jboolean showHidden, jobjectArray fileTypes, jboolean hasParent) {
     jobjectArray paths = showDialog(env, title, directory, JNI_TRUE);
-    if (paths == NULL || (*env)->GetArrayLength(env, paths) == 0) {
-        return NULL;
-    }
-    return (*env)->GetObjectArrayElement(env, paths, 0);
+    return paths != NULL ? (*env)->GetObjectArrayElement(env, paths, 0) : NULL;
 }
 
 JNIEXPORT jstring JNICALL FC(GetSelectedFileType)(JNIEnv *env, jclass c) {
