@@ -24,6 +24,8 @@ public class ApacheWrapperPreferences extends AbstractPreferences {
 		settingsFile = new File(dir.getAbsolutePath() + File.separator + "settings.txt");
 		
 		config = new PropertiesConfiguration();	
+		// Values are stored as single strings, so commas in them are kept as they are.
+		config.setDelimiterParsingDisabled(true);
 		// The file is not reloaded on its own. Changes on disk are only picked up by syncSpi.
 		config.setReloadingStrategy(new InvariantReloadingStrategy());
 		config.setFile(settingsFile);
