@@ -72,7 +72,7 @@ public class AppLogger {
 		
 		String configContent = FileUtils2.readStreamToString(this.getClass().getResourceAsStream("/res/system/" + configName));
 
-		configContent = configContent.replace("{appPrefsDir}", dir);
+		configContent = configContent.replace("{appPrefsDir}", com.solvato.app.AppLogger.escapeNonLatin1(dir));
 
 		byte[] configBytes = new byte[0];
 		try {

@@ -65,7 +65,7 @@ public class  AppLogger {
             loggerConfigFileName = defaultLoggerConfig;
 
         String loggerConfig = FileUtils2.readStreamToString(getClass().getResourceAsStream("/res/system/" + loggerConfigFileName));
-        loggerConfig = loggerConfig.replace("{appPrefsDir}", prefsDirectory);
+        loggerConfig = loggerConfig.replace("{appPrefsDir}", escapeNonLatin1(prefsDirectory));
 
         StringBufferInputStream sbi = new StringBufferInputStream(loggerConfig);
 
@@ -115,6 +115,17 @@ public class  AppLogger {
      */
     public String getErrorFilePath() {
         return prefsDirectory + File.separator + ERRORS_FILE_NAME;
+    }
+
+    public static String escapeNonLatin1(String s) {
+        StringBuilder sb = new StringBuilder(s.length());
+        for (char c : s.toCharArray()) {
+            if (c > 0xFF)
+                sb.append(String.format("\\u%04x", (int) c));
+            else
+                sb.append(c);
+        }
+        return sb.toString();
     }
 
     /**
