@@ -350,9 +350,12 @@ public abstract class AppPreferences implements PreferenceChangeListener
             // in after the export
             for(IgnoredPreferencesKey key : rememberKeys)
             {
-                // The key's type picks the getter. Numeric keys that are absent read as -1, and
-                // booleans read as false.
-                if(key.isArray && key.type.equals(Byte.class))
+                // The key's type picks the getter. Keys that are absent are remembered as null.
+                if(userPrefs.get(key.name, null) == null)
+                {
+                    prefsKeys.put(key, null);
+                }
+                else if(key.isArray && key.type.equals(Byte.class))
                 {
                     prefsKeys.put(key, userPrefs.getByteArray(key.name, null));
                 }
