@@ -87,9 +87,7 @@ public abstract class AppPreferences2 implements ConfigurationListener {
         try {
             // The file normally exists here because it was just created; save() runs only when
             // createNewFile failed.
-            if (settingsFile.exists())
-                getUserPrefs().load();
-            else
+            if (!settingsFile.exists())
                 getUserPrefs().save();
         } catch (ConfigurationException e) {
             e.printStackTrace();
