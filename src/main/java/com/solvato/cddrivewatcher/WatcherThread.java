@@ -63,8 +63,8 @@ class WatcherThread extends Thread {
                         Path mounted_drive_path = mountedDrive.toPath();
                         owner.fireInserted(mounted_drive_path, check.getName());
                     } else if (event.kind() == StandardWatchEventKinds.ENTRY_DELETE) {
-                        // Reports the watched root as the path, not the removed entry.
-                        owner.fireRemoved(direct, check.getName());
+                        // Reports the removed entry as the path.
+                        owner.fireRemoved(check.toPath(), check.getName());
                     }
                 } else {
                     System.out.println("keine CD: " + check);
