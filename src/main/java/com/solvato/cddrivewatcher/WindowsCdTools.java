@@ -42,11 +42,10 @@ public class WindowsCdTools {
 
         if (eject_exe == null) return false;
 
-        // The command is built as one string and split by CommandLine.parse, so a path containing
-        // spaces is split into several arguments.
-        String fmt = String.format("%s %s", eject_exe.getAbsolutePath(), drive.getAbsolutePath());
-
-        CommandLine cmdLine = CommandLine.parse(fmt);
+        // The executable and the drive path are passed as separate arguments, so a path containing
+        // spaces stays a single argument.
+        CommandLine cmdLine = new CommandLine(eject_exe);
+        cmdLine.addArgument(drive.getAbsolutePath());
         DefaultExecutor exec = new DefaultExecutor();
         try {
             // DefaultExecutor throws on a nonzero exit value, so true means the tool exited with
