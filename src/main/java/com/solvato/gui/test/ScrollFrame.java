@@ -106,7 +106,7 @@ public class ScrollFrame extends JFrame
         // visible width.
         for (int x = scrollOffset; x < width; x += bufferWidth) {
             g2.setColor(Color.red);
-            g2.fillRect(x, 0, 100, 50);
+            g2.drawImage(buffer, x, 0, null);
         }
         g2.setColor(Color.WHITE);
         for (int offset = 0; offset < width; offset += 200) {

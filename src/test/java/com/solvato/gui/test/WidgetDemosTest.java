@@ -224,11 +224,12 @@ public class WidgetDemosTest {
     }
 
     @Test
-    public void scrollFrameBandIsGreen() throws Exception {
+    public void scrollFrameShowsItsBuffer() throws Exception {
         ScrollFrame frame = onEdt(() -> new ScrollFrame());
         onEdt(() -> { frame.setVisible(true); return null; });
         BufferedImage img = onEdt(() -> paint(find(frame, PaintPanel.class, null)));
-        assertEquals(Color.green.getRGB(), img.getRGB(5, 75));
+        int rgb = img.getRGB(5, 75);
+        assertTrue(rgb == Color.black.getRGB() || rgb == Color.yellow.getRGB());
     }
 
     @Test
