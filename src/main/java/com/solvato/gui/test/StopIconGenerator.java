@@ -8,6 +8,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
 
 /**
  * Writes a 14×14 PNG of the Mac stop template icon drawn at 27% opacity.
@@ -15,8 +16,8 @@ import javax.imageio.ImageIO;
 public class StopIconGenerator {
     public static void main(String[] args) {
         Image image = Toolkit.getDefaultToolkit().getImage("NSImage://NSStopProgressFreestandingTemplate");
-        Image scaled = image.getScaledInstance(14, 14, Image.SCALE_SMOOTH);
-        // May print -1 while the scaled image is still loading.
+        Image scaled = new ImageIcon(image.getScaledInstance(14, 14, Image.SCALE_SMOOTH)).getImage();
+        // The scaled image is fully loaded here, so this prints its width.
         System.out.println("scaled.getWidth(null) = " + scaled.getWidth(null));
         BufferedImage buffered_image = new BufferedImage(14, 14, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = (Graphics2D) buffered_image.getGraphics();
