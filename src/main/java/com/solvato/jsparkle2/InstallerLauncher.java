@@ -43,6 +43,7 @@ public class InstallerLauncher extends Thread {
 
     private void launchWindows() {
         CommandLine cmdLine = CommandLine.parse("cmd /c start");
+        cmdLine.addArgument("\"\"", false);
 
         HashMap map = new HashMap();
         map.put("installer", installer);
