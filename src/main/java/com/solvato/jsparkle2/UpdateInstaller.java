@@ -79,6 +79,7 @@ public class UpdateInstaller
         catch( IOException e )
         {
             logger.log( Level.WARNING, "", e );
+            return;
         }
 
         System.out.println( "result = " + result );
