@@ -494,7 +494,7 @@ public class AudioEngine extends AudioPlayer
     for (Integer localInteger : (Set<Integer>) localHashMap.keySet()) { int m = localInteger.intValue();
       int j = ((Integer)localHashMap.get(Integer.valueOf(m))).intValue();
       if ((isBasic()) || (isBasicDemo())) {
-        if (i != j) {
+        if ((i != j) && (k != -1)) {
           localArrayList.add(Integer.valueOf(k));
         }
       }
@@ -1804,6 +1804,7 @@ public class AudioEngine extends AudioPlayer
       try {
         if (velocityOffsets.get(Integer.valueOf(this.playerId)) == null)
         {
+          velocityOffsets.put(Integer.valueOf(this.playerId), Long.valueOf(getPosition()));
         }
         velocityOffsets.put(Integer.valueOf(this.playerId), Long.valueOf(((Long)velocityOffsets.get(Integer.valueOf(this.playerId))).longValue() + paramLong));
 
@@ -2474,15 +2475,16 @@ public class AudioEngine extends AudioPlayer
         PlayerNative.SetHighPassCutOff(getId(), i);
       }
     } else {
-      // At least one filter is off, so both are switched on here. The call is then repeated with
-      // the stored value so that it takes the squared-cutoff branch.
+      // At least one filter is off, so both are switched on here. If both are then on, the call is
+      // repeated with the stored value so that it takes the squared-cutoff branch.
       if (!this.highPassOn) {
         getElapsedTime(true);
       }
       if (!this.lowPassOn) {
         getRemainingTime(true);
       }
-      setOffsetMs(this.cutOff);
+      if ((this.highPassOn) && (this.lowPassOn))
+        setOffsetMs(this.cutOff);
     }
   }
 
