@@ -20,7 +20,10 @@ public class PlayerNativeNew {
    //=========================================================================
    public static int initialize() {
       // Init comes before the first Command call, so the debug setting goes to a started player.
-      InitPlayer();
+      if (!InitPlayer()) {
+         logger.warning("InitPlayer failed");
+         return 0;
+      }
 
       //Debug messages
       ByteBuffer command = BufferUtils.allocateNativeBuffer(256);
