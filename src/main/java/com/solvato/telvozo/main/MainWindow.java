@@ -659,7 +659,7 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
                     "samplebank/dialog[@id='couldnt_delete_sample_bank']/title");
             String msg = resources.getText(
                     "samplebank/dialog[@id='couldnt_delete_sample_bank']/message");
-            if (sampleBank.getFile().getName() != null) {
+            if (sampleBank.getFile() != null) {
                 msg = String.format(msg,
                         sampleBank.getFile().getName());
             }
@@ -846,6 +846,9 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
         fileChooser.setDialogTitle(Config.getInstance().getText("fileChooser/dialog[@id='load_samples_in_current_bank']/message"));
         fileChooser.setFilters(SampleFileChooser.getAudioFilters());
         File[] files = fileChooser.showOpenDialog();
+        if (files == null) {
+            return;
+        }
         FileDropLoadWorker task = new FileDropLoadWorker(this, files);
         ProgressDialog h = new ProgressDialog(task,
                 "Loading", "Loading Samples....");
