@@ -22,7 +22,7 @@ class MidiNoteReceiver implements Receiver {
 		// Assumes every incoming message is a ShortMessage; any other type throws
 		// ClassCastException.
 		ShortMessage msg = (ShortMessage)message;
-		if(msg.getCommand() == ShortMessage.NOTE_ON) {
+		if(msg.getCommand() == ShortMessage.NOTE_ON && msg.getData2() > 0) {
 			int note = msg.getData1();
 			// The note number (0 to 127) is used directly as the slot index.
 			SampleSlotButton button = owner.getSamplerGrid().getSlotAt(note);
