@@ -60,7 +60,7 @@ public class RecordingController {
 		
 		// Does nothing if already recording; the record device is reopened from the preferences on
 		// each start.
-		if ( !recorder.isClosed()){
+		if (recorder != null && !recorder.isClosed()){
 			setRecordDevice( preferences.getRecordDevice() );
 			
 			recorder.getBufferedFrames();
@@ -92,7 +92,7 @@ public class RecordingController {
 		
 		targetFile = new File(targetPath);
 		
-		if (recorder.openSource(
+		if (recorder != null && recorder.openSource(
 				targetFile.getAbsolutePath(),
 				preferences.getMixRecordingOutputFormat().getId(),
 				preferences.getMixRecordingOutputBitrate(preferences.getMixRecordingOutputFormat())
@@ -114,7 +114,6 @@ public class RecordingController {
 	}
 	
 	public void stop(boolean takeit){
-		recorder.dispose();
 	
 		if (recorder != null){
 			recorder.dispose();
@@ -179,6 +178,9 @@ public class RecordingController {
 	
 	public void setRecordDevice(int deviceNum){
 		recordDevice = deviceNum;
+		if (recorder == null) {
+			return;
+		}
 		recorder.setPriority(preferences.getSoundcard());
 		recorder.measureDuration("record://" + deviceNum);
 	}
