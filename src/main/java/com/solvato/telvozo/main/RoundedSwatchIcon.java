@@ -15,9 +15,8 @@ public class RoundedSwatchIcon implements Icon {
 	public void paintIcon(Component c, Graphics g, int x, int y) {
 		Graphics2D g2d = (Graphics2D)g;
 		g2d.setColor(c.getBackground());
-		// The icon is drawn at 0,0 rather than at x,y, so it always sits at the component's
-		// top-left corner.
-		g2d.fillRoundRect(0, 0, getIconWidth(), getIconHeight(), 2, 2);
+		// The icon is drawn at x,y, the position given by the host component.
+		g2d.fillRoundRect(x, y, getIconWidth(), getIconHeight(), 2, 2);
 	}
 
 	@Override
