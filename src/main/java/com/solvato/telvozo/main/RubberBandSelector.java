@@ -63,6 +63,7 @@ public class RubberBandSelector implements SlotEventListener, MouseListener, Mou
 		// extends an earlier selection.
 		overlay.clearSelection(); // clear any previous selection rectangle
 		EditButtonLayerUI.slotList.clearSelection(); // clear any previous slot selection
+		previousSelection = null;
 	}
 
 	public void mouseReleased(MouseEvent e) {
