@@ -452,7 +452,7 @@ public class SampleBankManager {
 			isAnimating = animator.getStartDirection() == Direction.FORWARD;
 			animator.stop();
 		}
-		if (key.isFadeOutOnStop()) {
+		if (key.isFadeOutOnStop() && key.getVolume() != 0) {
 			SlotFadeAnimator sfa = new SlotFadeAnimator(key, Direction.BACKWARD, isAnimating);
 			int durationOfSlot = getSlotVolume(key);
 			int animationDuration = fadeOutDuration * durationOfSlot / key.getVolume();

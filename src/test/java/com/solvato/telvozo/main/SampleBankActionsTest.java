@@ -127,6 +127,12 @@ public class SampleBankActionsTest {
 		onEdt(() -> SampleBankManager.getInstance().playSlot(
 				(SampleBankSlot) SampleBankManager.getInstance().getCurrentBank().getSamples().get(0)));
 		assertTrue("slot plays", waitFor(5000, () -> AudioEngine.getSamplePosition(0) > 0));
+		// a slot set to fade out on stop, at volume 0, stops at once
+		final SampleBankSlot playing = (SampleBankSlot) SampleBankManager.getInstance().getCurrentBank().getSamples().get(0);
+		playing.setVolume(0);
+		playing.setFadeOutOnStop(true);
+		onEdt(() -> SampleBankManager.getInstance().stopSlotPlayback(playing));
+		assertEquals(0, AudioEngine.getSamplePosition(0));
 		onEdt(() -> SampleBankManager.getInstance().stopAllSelected());
 	}
 
