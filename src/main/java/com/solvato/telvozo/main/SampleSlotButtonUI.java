@@ -430,7 +430,9 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 		}
 
 		// Runs last so text colours, gradients and content see the fully built children.
-		refresh();
+		if (slot != null) {
+			refresh();
+		}
 	}
 
 	private void adjustNameFont() {
@@ -1215,7 +1217,7 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 
 		// Rebuilt only when marked dirty; otherwise the stored image is returned as is.
 		if (dirtyNormal) {
-			int key = cacheKey(button);
+			String key = cacheKey(button);
 			normalImage = (BufferedImage) imageCache.get(key);
 
 			// the cached image is not reused
@@ -1226,7 +1228,6 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 				Graphics2D graphics2d = normalImage.createGraphics();
 				paintIdle(graphics2d, button);
 				graphics2d.dispose();
-				imageCache.put(key, normalImage);
 			}
 			dirtyNormal = false;
 		}
@@ -1243,7 +1244,7 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 	private VolatileImage getNormalVolatileImage(SampleSlotButton button) {
 
 		if (dirtyNormal) {
-			int key = cacheKey(button);
+			String key = cacheKey(button);
 			normalVolatileImage = (VolatileImage) volatileImageCache
 					.get(key);
 
@@ -1274,11 +1275,11 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 	 * @param slotButton
 	 * @return
 	 */
-	private int cacheKey(SampleSlotButton slotButton) {
+	private String cacheKey(SampleSlotButton slotButton) {
 
 		// The corner size is part of the key, so a changed corner size paints a new image.
-		return (slotButton.getWidth() + slotButton.getHeight() + slotButton.getSlot()
-				.getBackgroundColor().getRGB()) * 31 + SLOT_CORNER_SIZE;
+		return slotButton.getWidth() + "x" + slotButton.getHeight() + ":" + slotButton.getSlot()
+				.getBackgroundColor().getRGB() + ":" + SLOT_CORNER_SIZE;
 	}
 
 	private void paintIdle(Graphics2D g, SampleSlotButton button) {
