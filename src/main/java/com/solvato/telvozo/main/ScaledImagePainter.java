@@ -104,6 +104,8 @@ public class ScaledImagePainter implements Painter {
      */
     public void setImage(BufferedImage newimage) {
         this.image=newimage;
+        buffer = null;
+        lastWidth = -1;
     }
 
     private Rectangle bounds = new Rectangle(0,0,0,0);
@@ -123,8 +125,8 @@ public class ScaledImagePainter implements Painter {
     }
 
     /**
-     * The buffer is rebuilt only when the size changes. Without an image, buffer stays null and
-     * drawImage draws nothing.
+     * The buffer is rebuilt when the size or the image changes. Without an image, buffer stays null
+     * and drawImage draws nothing.
      */
     public void paint(final Graphics2D g, final Object component, final int width, final int height) {
         target = (JComponent) component;
@@ -151,6 +153,10 @@ public class ScaledImagePainter implements Painter {
         timer.stop();
 
         bounds = computeBounds(width, height);
+        if (bounds.width <= 0 || bounds.height <= 0) {
+            buffer = null;
+            return;
+        }
 
         try {
             // Tries an accelerated buffer first, and falls back to default capabilities if that
@@ -242,7 +248,7 @@ public class ScaledImagePainter implements Painter {
 
             // LEFT, TOP and any other value leave the offset at 0. Centre uses integer halves,
             // e.g. (101/2)-(50/2)=25.
-            switch (getHorizontalAlignment()) {
+            if (getHorizontalAlignment() != null) switch (getHorizontalAlignment()) {
                 case CENTER:
                     bound.x = (width / 2) - (scaledWidth / 2);
                     break;
@@ -251,7 +257,7 @@ public class ScaledImagePainter implements Painter {
                     break;
             }
 
-            switch (getVerticalAlignment()) {
+            if (getVerticalAlignment() != null) switch (getVerticalAlignment()) {
                 case CENTER:
                     bound.y = (height / 2) - (scaledHeight / 2);
                     break;
