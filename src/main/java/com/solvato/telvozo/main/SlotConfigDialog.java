@@ -94,6 +94,7 @@ public class SlotConfigDialog extends JXPanel implements MidiActionListener, Ite
 	private SkinnedToggleButton colorsTab;
 	private SkinnedToggleButton playModeTab;
 	private HudWindow hudWindow;
+	private static boolean selectingSlot = false;
 
 	/**
 	 * Maps a tab's action command to its content panel. The sound command has no entry, so
@@ -459,6 +460,7 @@ public class SlotConfigDialog extends JXPanel implements MidiActionListener, Ite
 
 	@Override
 	public void valueChanged(ListSelectionEvent e) {
+		if (selectingSlot) return;
 		// Auto-opening on selection is skipped in isSD_20 mode.
 		if (!SystemPreferences.getInstance().isSD_20()) {
 			ArrayList selectedSlots = MainWindow.getInstance().getSamplerGrid().getSelectedSlots();
@@ -509,10 +511,15 @@ public class SlotConfigDialog extends JXPanel implements MidiActionListener, Ite
 
 		// select slot 
 		int slotNumber = slotButton.getSlotNumber();
-		EditButtonLayerUI.slotList.clearSelection();
-		// Selecting the slot fires valueChanged on this same listener, which calls showAt again,
-		// so the method runs re-entrantly.
-		EditButtonLayerUI.slotList.setSelectionInterval(slotNumber, slotNumber);
+		selectingSlot = true;
+		try {
+			EditButtonLayerUI.slotList.clearSelection();
+			// Selecting the slot fires valueChanged on this same listener, which ignores it while
+			// selectingSlot is set.
+			EditButtonLayerUI.slotList.setSelectionInterval(slotNumber, slotNumber);
+		} finally {
+			selectingSlot = false;
+		}
 		this.currentSlot = slotButton.getSlot();
 		// Checked after the slot list was already changed. The log message mentions the sample
 		// bank, but the test is on the slot.
