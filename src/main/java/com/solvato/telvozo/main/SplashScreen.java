@@ -189,7 +189,7 @@ public class SplashScreen extends JXPanel
 
   /**
    * Each translate is undone before the next block, so every block starts from the panel origin;
-   * the last translation is not undone.
+   * the last translation is undone as well.
    */
   @Override
   protected void paintComponent(Graphics g) {
@@ -214,6 +214,7 @@ public class SplashScreen extends JXPanel
  		// paint status text
     g2.translate(50, 180);
     loadingPainter.paint(g2, null, 500, 30);
+    g2.translate(-50, -180);
   }
   
   public void setProgress(int i, String message) {
