@@ -41,6 +41,8 @@ public class MidiManager implements PreferenceChangeListener
 
     private Receiver outReceiver;
 
+    private Transmitter inTransmitter;
+
     private long tick = 0;
 
     private Properties properties = null;
@@ -366,12 +368,20 @@ public class MidiManager implements PreferenceChangeListener
      * field is set even when no input is open.
      */
     public void attachReceiver(MidiMappingReceiver mapper) {
+        if (this.mapper != null && this.mapper != mapper) {
+            this.mapper.close();
+        }
         this.mapper = mapper;
         if (inDevice != null)
         {
             Transmitter transmitter;
             try {
+                if (inTransmitter != null) {
+                    inTransmitter.close();
+                    inTransmitter = null;
+                }
                 transmitter = inDevice.getTransmitter();
+                inTransmitter = transmitter;
                 if (transmitter != null) {
                     Receiver old = transmitter.getReceiver();
                     if (old != null) {
