@@ -68,12 +68,13 @@ public 	class LocaleXml {
 			}
 		});
 
+		document = null;
+		rootElement = null;
 		try {
 			document = b.build(xmlUrl);
 		} catch (JDOMException e) {
 			logger.log(Level.WARNING, "XML error. Couldn't build xml "+xmlUrl, e);
-			// On a failed build rootElement keeps its earlier value, which is null if nothing
-			// loaded before.
+			// On a failed build rootElement stays null.
 			return;
 		} catch (IOException e) {
 			logger.log(Level.WARNING, "XML error. Couldn't read xml "+xmlUrl, e);

@@ -25,4 +25,16 @@ public class LocalesTest {
         Files.write(old.toPath(), "<i18n><meta><languageType>4</languageType></meta></i18n>".getBytes(StandardCharsets.UTF_8));
         assertFalse(LocaleXml.getInstance().loadAndValidate(old.toURI().toURL()));
     }
+
+    @Test
+    public void rejectsAFileThatDoesNotParseAfterAValidOne() throws Exception {
+        File valid = File.createTempFile("i18n_yy", ".xml");
+        valid.deleteOnExit();
+        Files.write(valid.toPath(), "<i18n><meta><languageType>5</languageType></meta></i18n>".getBytes(StandardCharsets.UTF_8));
+        File broken = File.createTempFile("i18n_zz", ".xml");
+        broken.deleteOnExit();
+        Files.write(broken.toPath(), "<i18n><meta><languageType>5</languageType>".getBytes(StandardCharsets.UTF_8));
+        assertTrue(LocaleXml.getInstance().loadAndValidate(valid.toURI().toURL()));
+        assertFalse(LocaleXml.getInstance().loadAndValidate(broken.toURI().toURL()));
+    }
 }
