@@ -60,7 +60,8 @@ public class PreferencesMigrationManager {
 
     /**
      * True only when prefs is non-null and holds at least one key. As a side effect an empty node
-     * is removed, so calling this can delete a node that was just created by looking it up.
+     * without child nodes is removed, so calling this can delete a node that was just created by
+     * looking it up.
      */
     public boolean isPreferencesExists(Preferences prefs) {
         boolean exists;
@@ -72,7 +73,9 @@ public class PreferencesMigrationManager {
         }
         if (!exists && prefs!=null) {
             try {
-                prefs.removeNode();
+                if (prefs.childrenNames().length==0) {
+                    prefs.removeNode();
+                }
             } catch (BackingStoreException e) {
                 logger.log(Level.WARNING, "", e);
             }
@@ -103,8 +106,11 @@ public class PreferencesMigrationManager {
 
 	public void convertSampleBanks() {
 		sampleBankDirectory=SystemPreferences.getInstance().getDefaultSampleBankDirectory();
-		// listFiles returns null if the directory cannot be read, which would fail the loop below.
+		// listFiles returns null if the directory cannot be read; nothing is converted then.
 		File[] files = sampleBankDirectory.listFiles(new SbkFileFilter());
+		if (files==null) {
+			return;
+		}
 		for (File file: files) {
 			File outputFile=getSD3FilenameFromSDFile(file);
 			convertXMLFile(file, outputFile);

@@ -5,12 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.solvato.telvozo.prefs.PreferencesMigrationManager;
+import com.solvato.telvozo.prefs.SDPreferences;
 import com.solvato.telvozo.prefs.SystemPreferences;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.io.File;
+import java.util.prefs.Preferences;
 
 import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
@@ -60,6 +63,17 @@ public class StartTest {
 		assertTrue(w.getBankSwitcher().isShowing());
 		assertTrue(w.getSamplerGrid().getViewComponent().isShowing());
 		assertTrue(w.getTransportBar().isShowing());
+	}
+
+	@Test
+	public void olderSettingsOutliveTheCheckOfTheEmptyNodeAboveThem() throws Exception {
+		Preferences older = SDPreferences.getSD1Preferences();
+		older.put("volume", "7");
+		older.flush();
+		PreferencesMigrationManager migration = PreferencesMigrationManager.getInstance();
+		assertFalse(migration.isPreferencesExists(SDPreferences.getSD2OldPreferences()));
+		assertTrue(migration.isPreferencesExists(SDPreferences.getSD1Preferences()));
+		SDPreferences.getSD1Preferences().removeNode();
 	}
 
 	@Test
