@@ -7,7 +7,7 @@ package com.solvato.tslibraryimport4java;
 public class TSLibraryImport {
 
     static {
-        System.load("libTSLibraryImport4Java.a");
+        System.loadLibrary("TSLibraryImport4Java");
     }
 
     /**
