@@ -227,7 +227,7 @@ public class FileUtils2 {
         if (temp > 10) {
             return formatter.format(temp).concat(" KB");
         } else {
-            return formatter.format(temp).concat(" bytes");
+            return formatter.format(bytes).concat(" bytes");
         }
     }
 
