@@ -123,17 +123,16 @@ public class HC_OS {
     }
 
     /**
-     * Only reads os.version and never checks that the OS is macOS. A plain number such as "10.7"
-     * is compared numerically. Text that does not parse, such as "10.8.2", falls back to the
-     * prefixes 10.7, 10.8 and 10.9.
+     * Only reads os.version and never checks that the OS is macOS. The major and minor numbers,
+     * such as in "10.7" or "10.10.5", are compared numerically. Text that does not parse falls back
+     * to the prefixes 10.7, 10.8 and 10.9.
      */
     public static boolean isMacOSX107OrHigher() {
         String s1 = System.getProperty("os.version");
         double x = 0d;
 
         try {
-            x = Double.valueOf(s1);
-            return x >= 10.7;
+            return isVersionAtLeast(s1, 10, 7);
         } catch (NumberFormatException nfe) {
             return s1.startsWith("10.7") || s1.startsWith("10.8") || s1.startsWith("10.9");
         }
@@ -147,8 +146,7 @@ public class HC_OS {
         double x = 0d;
 
         try {
-            x = Double.valueOf(s1);
-            return x >= 10.8;
+            return isVersionAtLeast(s1, 10, 8);
         } catch (NumberFormatException nfe) {
             return s1.startsWith("10.8") || s1.startsWith("10.9");
         }
@@ -178,5 +176,12 @@ public class HC_OS {
     public static boolean isMacOSX105() {
         String s1 = System.getProperty("os.version");
         return s1.startsWith("10.5");
+    }
+
+    private static boolean isVersionAtLeast(String version, int major, int minor) {
+        String[] parts = version.trim().split("\\.");
+        int maj = Integer.parseInt(parts[0]);
+        int min = parts.length > 1 ? Integer.parseInt(parts[1]) : 0;
+        return maj > major || (maj == major && min >= minor);
     }
 }
