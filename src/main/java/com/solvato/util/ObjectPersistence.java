@@ -110,8 +110,7 @@ abstract public class ObjectPersistence extends XStream {
 	 * @return Deserialized Object.
 	 */
 	public Object readXmlFile(File inputFile) {
-		try {
-			FileInputStream inputStream = new FileInputStream(inputFile);
+		try (FileInputStream inputStream = new FileInputStream(inputFile)) {
 			return fromXML(inputStream);
 		} catch (Exception e) {
 			log.log(Level.WARNING, "", e);
@@ -187,8 +186,7 @@ abstract public class ObjectPersistence extends XStream {
 	 */
 	public boolean writeXmlFile(File outputFile, Object objectData) {
 		boolean ret = true;
-		try {
-			FileOutputStream stream = new FileOutputStream(outputFile);
+		try (FileOutputStream stream = new FileOutputStream(outputFile)) {
 			toXML(objectData, stream);
 		} catch (Exception e) {
 			ret = false;
@@ -208,8 +206,8 @@ abstract public class ObjectPersistence extends XStream {
 	 */
 	public boolean writeXmlText(File outputFile, Object objectData) {
 		boolean ret = true;
-		try {
-			toXML(objectData, new FileWriter(outputFile));
+		try (FileWriter writer = new FileWriter(outputFile)) {
+			toXML(objectData, writer);
 		} catch (Exception e) {
 			ret = false;
 			log.log(Level.WARNING, "", e);
