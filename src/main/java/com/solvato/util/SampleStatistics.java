@@ -92,6 +92,9 @@ public class SampleStatistics {
 			// No, it isn't.
 			sample = previous;
 		}
+		if (this.maxJump > 0) {
+			previous = sample;
+		}
 		history.add(sample);
 	}
 
