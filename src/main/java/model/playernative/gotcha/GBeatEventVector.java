@@ -39,6 +39,7 @@ public class GBeatEventVector extends AbstractList {
    * GBeatEvent throws ClassCastException.
    */
   GBeatEventVector(Collection collection) {
+    this();
     reserve(collection.size());
     for (GBeatEvent element : (Collection<GBeatEvent>)collection) {
       push_back(element);
