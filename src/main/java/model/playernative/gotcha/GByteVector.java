@@ -34,6 +34,7 @@ public class GByteVector extends AbstractList {
   }
 
   GByteVector(Collection collection) {
+    this();
     reserve(collection.size());
     // A null element fails to unbox and throws NullPointerException before it reaches native code.
     for (Byte element : (Collection<Byte>)collection) {
