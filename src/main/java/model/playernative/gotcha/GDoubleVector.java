@@ -34,6 +34,7 @@ public class GDoubleVector extends AbstractList {
   }
 
   GDoubleVector(Collection collection) {
+    this();
     reserve(collection.size());
     // A null element fails to unbox and throws NullPointerException. Capacity is reserved up front
     // to avoid regrowing.
