@@ -42,10 +42,10 @@ public class GSoundcardVector extends AbstractList {
   }
 
   /**
-   * swigCPtr is still 0 here because no native vector is created first, so reserve and push_back
-   * receive a zero handle.
+   * An empty native vector is created first, so reserve and push_back receive a valid handle.
    */
   GSoundcardVector(Collection other) {
+    this();
     reserve(other.size());
     for (Iterator it = other.iterator(); it.hasNext();) push_back((GSoundcard)it.next());
   }
