@@ -40,10 +40,11 @@ public class GStringVector extends AbstractList {
   }
 
   /**
-   * No native vector is allocated before reserve and push_back run, so they operate on a zero
+   * A native vector is allocated before reserve and push_back run, so they operate on a valid
    * handle.
    */
   GStringVector(Collection other) {
+    this();
     reserve(other.size());
     for (Iterator it = other.iterator(); it.hasNext();) push_back((String)it.next());
   }
