@@ -39,9 +39,10 @@ public class ProxyCDDriveVector extends AbstractList {
   }
 
   /**
-   * No native vector exists yet, so reserve and push_back are passed a zero handle.
+   * Allocates a new native vector, then reserves space and pushes back each element.
    */
   ProxyCDDriveVector(Collection other) {
+    this();
     reserve(other.size());
     for (Iterator it = other.iterator(); it.hasNext();) push_back((GCDDrive)it.next());
   }
