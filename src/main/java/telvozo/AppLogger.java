@@ -113,7 +113,9 @@ public class AppLogger {
 			e.printStackTrace();
 		}
 		// If the handler could not be created it is null here.
-		audioTaggingLoger.addHandler(fileHandler);
+		if (fileHandler != null) {
+			audioTaggingLoger.addHandler(fileHandler);
+		}
 
 		Thread.UncaughtExceptionHandler uncaughtExceptionHandler = new UncaughtExceptionLogger(this);
 		java.lang.Thread.setDefaultUncaughtExceptionHandler(uncaughtExceptionHandler);
