@@ -270,8 +270,8 @@ public abstract class AudioPlayer extends Observable {
 
         while (position < audioData.capacity()) {
             if (i < 360) {
-                // At 90 degrees sin * 32768.0 is 32768, which the short cast wraps to -32768.
-                double sineVal = Math.sin(Math.toRadians((double) i++)) * 32768.0;
+                // At 90 degrees sin * 32767.0 is 32767, which still fits in a short.
+                double sineVal = Math.sin(Math.toRadians((double) i++)) * 32767.0;
                 audioData.put(position, (short) sineVal);
                 audioData.put(position + 1, (short) sineVal);
             }
