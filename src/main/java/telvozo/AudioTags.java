@@ -1159,7 +1159,9 @@ public class AudioTags implements MediaFile {
             String strVal = mp4Fld.getContent();
             if (null != strVal) {
                 try {
-                    return Integer.valueOf(strVal);
+                    Integer stored = Integer.valueOf(strVal);
+                    Integer rating = (Integer) popmToRating.get(stored);
+                    return null != rating ? rating : stored;
                 } catch (NumberFormatException e) {
                 }
             }
