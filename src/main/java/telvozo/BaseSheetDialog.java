@@ -59,12 +59,13 @@ public abstract class BaseSheetDialog extends JDialog {
   }
 
   /**
-   * Constructor; the given parent is ignored and a new frame is used.
+   * Constructor
+   * 
+   * @param parent parent
    * 
    */
   public BaseSheetDialog(Window parent) {
-    // The parent is ignored; each call makes a new JFrame that is never shown or disposed.
-    super((Frame) new JFrame());
+    super(parent);
     logger.info("Not yet implmeneted rifht!");
   }
 
@@ -115,10 +116,11 @@ public abstract class BaseSheetDialog extends JDialog {
 
   /**
    * Changes a global UIManager key, so every later dialog sees it; the previous value goes into
-   * savedSheetSetting, while sheetMode is left as it is.
+   * savedSheetSetting, and sheetMode records the new mode.
    */
   public static void setSheetMode(boolean mode) {
     savedSheetSetting = UIManager.getBoolean("Sheet.showAsSheet");
+    sheetMode = mode;
     UIManager.put("Sheet.showAsSheet", mode);
   }
 
