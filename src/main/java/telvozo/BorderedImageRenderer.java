@@ -430,9 +430,11 @@ public class BorderedImageRenderer {
 
 		// Extract the 9 images.
 		if (topHeight > 0) {
-			topLeft = sourceImage.getSubimage(0, 0, leftWidth, topHeight);
+			if (leftWidth > 0)
+				topLeft = sourceImage.getSubimage(0, 0, leftWidth, topHeight);
 			topCenter = sourceImage.getSubimage(centerX, 0, centerWidth, topHeight);
-			topRight = sourceImage.getSubimage(rightX, 0, rightWidth, topHeight);
+			if (rightWidth > 0)
+				topRight = sourceImage.getSubimage(rightX, 0, rightWidth, topHeight);
 		}
 
 		if (centerHeight > 0) {
@@ -444,9 +446,11 @@ public class BorderedImageRenderer {
 		}
 
 		if (bottomHeight > 0) {
-			bottomLeft = sourceImage.getSubimage(0, bottomY, leftWidth, bottomHeight);
+			if (leftWidth > 0)
+				bottomLeft = sourceImage.getSubimage(0, bottomY, leftWidth, bottomHeight);
 			bottomCenter = sourceImage.getSubimage(centerX, bottomY, centerWidth, bottomHeight);
-			bottomRight = sourceImage.getSubimage(rightX, bottomY, rightWidth, bottomHeight);
+			if (rightWidth > 0)
+				bottomRight = sourceImage.getSubimage(rightX, bottomY, rightWidth, bottomHeight);
 		}
 	}
 
