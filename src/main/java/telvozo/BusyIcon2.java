@@ -82,9 +82,8 @@ public class BusyIcon2 implements ActionListener, Icon {
 	 * @see javax.swing.Icon#paintIcon(java.awt.Component, java.awt.Graphics, int, int)
 	 */
 	public void paintIcon(Component c, Graphics g, int x, int y) {
-		// Only y is applied; x is not translated, so the icon is always painted at horizontal
-		// offset 0 of the graphics.
-		g.translate(0, y);
+		// Moves the origin to the requested x and y position of the graphics.
+		g.translate(x, y);
 		
 		painter.paint((Graphics2D) g, c, size, size);
 
@@ -93,7 +92,7 @@ public class BusyIcon2 implements ActionListener, Icon {
 		}
 
 		// Undoes the translation so the caller's graphics are left as they were passed in.
-		g.translate(0, -y);
+		g.translate(-x, -y);
 
 	}
 
