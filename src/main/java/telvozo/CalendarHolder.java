@@ -5,7 +5,7 @@ import java.util.Calendar;
 import javax.servlet.http.Cookie;
 
 /**
- * Holds a shared calendar instance.
+ * Date and cookie helpers based on the current time.
  */
 public class CalendarHolder {
 
@@ -39,14 +39,10 @@ public class CalendarHolder {
 
 
 	/**
-	 * Created once; the time is frozen at first access and never refreshed.
+	 * Returns a new calendar set to the current time on each call.
 	 */
-	private Calendar calendar;
 	public Calendar getCalendar() {
-		if( calendar == null ){
-			calendar = Calendar.getInstance();
-		}
-		return calendar;
+		return Calendar.getInstance();
 	}
 
 	public static Cookie findCookie( Cookie[] cookies, String cookieName ){
@@ -70,7 +66,7 @@ public class CalendarHolder {
 	 */
 	public String getTimestamp(){
 
-		// Returns the frozen creation time, not the current time.
+		// Returns the current time.
 		return String.valueOf(
 			getCalendar().getTimeInMillis()
 		);
