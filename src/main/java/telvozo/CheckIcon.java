@@ -31,10 +31,11 @@ public class CheckIcon extends CircleIcon {
         g2d.setStroke(outlineStroke);
         g2d.drawOval(0, 0, getIconWidth(), getIconHeight());
 
-        // Unlike its siblings, this paint does not undo its translations, so the caller's Graphics
-        // is left shifted by x + 4, y + 2.
+        // Like its siblings, this paint undoes its translations, so the caller's Graphics
+        // is left where it was.
         g2d.translate(4, 2);
         g2d.drawLine(0, 5, 3, 7);
         g2d.drawLine(3, 7, 7, 0);
+        g2d.translate(-x - 4, -y - 2);
     }
 }
