@@ -73,9 +73,10 @@ public class ColumnHideListener implements ComponentListener {
                     final double originalWidth = colSizes[1 + cell[0] * 2];
                     final double prefWidth = c.getPreferredSize().getWidth();
                     if (originalWidth < prefWidth) {
+                        final boolean wasVisible = c.isVisible();
                         c.setVisible(false);
                         // set width of container to be able to check if component should be visible
-                        if (widthSaved) {
+                        if (wasVisible || hiddenWidths == null || !hiddenWidths.containsKey(c)) {
                             if (hiddenWidths == null) {
                                 hiddenWidths = new HashMap();
                             }
