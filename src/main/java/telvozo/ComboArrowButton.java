@@ -10,6 +10,7 @@ class ComboArrowButton extends JButton {
 
     ComboArrowButton(StyledComboBoxUI ui) {
         this.ui = ui;
+        updateUI();
     }
 
     /**
@@ -18,6 +19,10 @@ class ComboArrowButton extends JButton {
      */
     @Override
     public void updateUI() {
+        if (ui == null) {
+            super.updateUI();
+            return;
+        }
         setUI(new CircleButtonUI(true, new Dimension(12, 8), ui.arrowColor, new Color(0xbbbbbb), 1f));
     }
 }
