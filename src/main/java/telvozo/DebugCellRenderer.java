@@ -24,7 +24,7 @@ class DebugCellRenderer extends DefaultTableCellRenderer {
                                                    int column) {
 
         System.out.println("row = " + row);
-        // Passes column and row in swapped order to the superclass.
-        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, column, row);
+        // Passes row and column to the superclass.
+        return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
     }
 }
