@@ -5,6 +5,7 @@ import org.jdesktop.swingworker.SwingWorker;
 class DebugLoadWorker extends SwingWorker {
     private final Stopwatch log;
     private final ColorTableDemo ctd;
+    private volatile SampleTableModel model;
 
     DebugLoadWorker(ColorTableDemo ctd, Stopwatch log) {
         this.ctd = ctd;
@@ -17,7 +18,7 @@ class DebugLoadWorker extends SwingWorker {
     protected Object doInBackground() {
         log.printAndReset("debug");
 
-        ctd.table.setModel(new SampleTableModel(ctd.table, 55000));
+        model = new SampleTableModel(ctd.table, 55000);
         return null;
     }
 
@@ -26,6 +27,9 @@ class DebugLoadWorker extends SwingWorker {
      * refreshed.
      */
     protected void done() {
+        if (model != null) {
+            ctd.table.setModel(model);
+        }
         ctd.table.refreshModel();
         log.printDuration(">");
         ctd.scroller.setBusy(false);
