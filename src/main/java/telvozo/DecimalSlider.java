@@ -249,9 +249,9 @@ public class DecimalSlider extends WheelSlider
 
   public void setMajorTick( double majorTick ) {
     this.majorTick = majorTick;
-    // Spacing is truncated to whole internal units: 2.7 gives 2. At scale 10 that is 0.2 of a
-    // displayed unit, not 2.7.
-    setMajorTickSpacing( (int)majorTick );
+    // Spacing is converted to whole internal units: at scale 10, 2.7 gives 27, which is 2.7
+    // displayed units.
+    setMajorTickSpacing( (int)Math.round( majorTick * scale ) );
   }
 
   public void setMaximum( int maximum ) {
@@ -265,7 +265,7 @@ public class DecimalSlider extends WheelSlider
 
   public void setMinorTick( double tick ) {
     minorTick = tick;
-    setMinorTickSpacing( (int)tick );
+    setMinorTickSpacing( (int)Math.round( tick * scale ) );
   }
 
   public double getHalfSpan() {
@@ -273,9 +273,8 @@ public class DecimalSlider extends WheelSlider
   }
 
   public void setValueCenter() {
-    // The value is half the span, measured from zero and not from the minimum: 10..20 gives 5,
-    // which is below the minimum.
-    setScaledValue( getHalfSpan() );
+    // The value is the midpoint between the minimum and the maximum: 10..20 gives 15.
+    setScaledValue( ( getMinimumValue() + getMaximumValue() ) / 2 );
   }
 
 }
