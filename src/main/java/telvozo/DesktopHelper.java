@@ -314,7 +314,11 @@ public class DesktopHelper {
         }
         // copy file
         File dest = new File(trashDir + File.separator + file.getName() );
-        // An existing entry with the same name in the trash is the target of the copy.
+        int n = 1;
+        while ( dest.exists() ){
+            dest = new File(trashDir + File.separator + file.getName() + " " + n++ );
+        }
+        // An existing entry with the same name in the trash is kept; a numbered name is used instead.
         boolean success = FileUtils2.copyFileChannel(file, dest);
         if ( success ){
             // The original is deleted only after a successful copy, so a failed copy never loses
