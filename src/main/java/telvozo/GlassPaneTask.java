@@ -37,7 +37,7 @@ class GlassPaneTask implements Runnable {
                 if (animate) {
                     glassPane.fadeCard(true);
                 } else {
-                    glassPane.setVisible(false);
+                    glassPane.setVisible(true);
                 }
             } else {
 
