@@ -49,16 +49,16 @@ public class GraphicsUtils {
 
     /**
      * Multiplies each channel by factor and truncates, e.g. 200 * 0.5 = 100; negatives are clamped
-     * to 0, but a factor above 1 can push a channel past 255.
+     * to 0 and values above 255 are clamped to 255.
      */
     public static Color scaleColor(Color color, double factor) {
         int red = (int) (((double) color.getRed()) * factor);
         int green = (int) (((double) color.getGreen()) * factor);
         int blue = (int) (((double) color.getBlue()) * factor);
 
-        red = Math.max(red, 0);
-        green = Math.max(green, 0);
-        blue = Math.max(blue, 0);
+        red = Math.min(Math.max(red, 0), 255);
+        green = Math.min(Math.max(green, 0), 255);
+        blue = Math.min(Math.max(blue, 0), 255);
 
         return new Color(red, green, blue);
     }
