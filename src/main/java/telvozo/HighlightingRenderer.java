@@ -29,10 +29,9 @@ class HighlightingRenderer extends DefaultTableCellRenderer {
         c.setBorder(BorderFactory.createMatteBorder(0, 0, 2, 0, Color.green.darker()));
       }
     } else {
-      // Every other cell is painted with the selection colors, so unselected rows below row 1 look
-      // selected too.
-      c.setForeground(table.getSelectionForeground());
-      c.setBackground(table.getSelectionBackground());
+      // Every other cell uses the selection colors when selected and the table colors otherwise.
+      c.setForeground(isSelected ? table.getSelectionForeground() : table.getForeground());
+      c.setBackground(isSelected ? table.getSelectionBackground() : table.getBackground());
     }
     return c;
   }
