@@ -283,7 +283,9 @@ public class IconButtonUI extends BasicImageToggleButtonUI implements ComponentL
         // Pressed or selected takes precedence over rollover. The other state images keep their
         // previous content until the timer's full render replaces them.
         if (button.getModel().isPressed() || button.getModel().isSelected()) {
-            pressedImage = pressedRenderer.renderScaled(size);
+            if (pressedRenderer != null) {
+                pressedImage = pressedRenderer.renderScaled(size);
+            }
         } else {
             if (button.getModel().isRollover()) {
                 rolloverImage = rolloverRenderer.renderScaled(size);

@@ -12,14 +12,16 @@ class ImageRenderWorker extends SwingWorker {
     }
 
     /**
-     * Requires the normal, selected and rollover renderers. The button size is read when the
+     * Requires the normal and rollover renderers; the selected one may be missing. The button size is read when the
      * worker runs, not when the timer was started.
      */
     @Override
     protected Object doInBackground() {
         (trigger.owner).rolloverImage = trigger.owner.rolloverRenderer.renderImage(trigger.owner.button.getSize());
         (trigger.owner).normalImage = trigger.owner.normalRenderer.renderImage(trigger.owner.button.getSize());
-        (trigger.owner).pressedImage = trigger.owner.pressedRenderer.renderImage(trigger.owner.button.getSize());
+        if (trigger.owner.pressedRenderer != null) {
+            (trigger.owner).pressedImage = trigger.owner.pressedRenderer.renderImage(trigger.owner.button.getSize());
+        }
 
         return true;
     }
