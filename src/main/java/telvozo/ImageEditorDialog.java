@@ -119,7 +119,7 @@ public class ImageEditorDialog extends JDialog {
         // A null scale means no zoom was stored yet, so the image is fitted to the view instead.
         if (imageEntry.scale != null) {
             instance.setScale(imageEntry.scale);
-        } else {
+        } else if (image != null) {
             instance.fitScaleToImage(image);
         }
 
