@@ -191,13 +191,17 @@ public class ImagePanel extends JXPanel {
 
 
       // Portrait images fill the height, for example 50x100 at height 200 gives 100x200. Otherwise
-      // the width is filled and the height is reduced by the vertical insets.
+      // the width is filled, or the height when the scaled image would be taller than the panel.
       if (ratio < 1) {
         targetH = height;
         targetW = (int) (height * ratio);
       } else {
         targetW = width;
-        targetH = (int) ((width - getInsets().top - getInsets().bottom) / ratio);
+        targetH = (int) (width / ratio);
+        if (targetH > height) {
+          targetH = height;
+          targetW = (int) (height * ratio);
+        }
 
       }
       // Centres the scaled image within the inset area.
