@@ -23,6 +23,7 @@ public class ImageSliderTrackListener extends BasicSliderUI.TrackListener {
 
 	@Override
 	public void mouseReleased(MouseEvent e) {
+		sliderUi.getSlider().setValueIsAdjusting(false);
 		if (!sliderUi.getSlider().isEnabled()) {
 			return;
 		}
@@ -77,6 +78,10 @@ public class ImageSliderTrackListener extends BasicSliderUI.TrackListener {
 
 	@Override
 	public void mousePressed(MouseEvent e) {
+		if (!sliderUi.getSlider().isEnabled()) {
+			return;
+		}
+
 		// A double click without shift re-centres a wheel slider instead of moving it.
 		if ((e.getClickCount() >= 2) && !e.isShiftDown()) {
 			if (sliderUi.getSlider() instanceof WheelSlider) {
@@ -122,7 +127,7 @@ public class ImageSliderTrackListener extends BasicSliderUI.TrackListener {
 			return;
 		}
 
-		// The adjusting flag is set on each drag and is not cleared when the mouse is released.
+		// The adjusting flag is set on each drag and is cleared when the mouse is released.
 		sliderUi.getSlider().setValueIsAdjusting(true);
 		if (sliderUi.getSlider().getOrientation() == SwingConstants.HORIZONTAL) {
 			sliderUi.getSlider().setValue(sliderUi.valueForXPosition(e.getX()
