@@ -428,7 +428,8 @@ public abstract class ImageSliderUI extends BasicSliderUI {
 				}
 
 			} else {
-				int offset = (int) ((value * (double) w) / (double) maxvalue);
+				double halfRange = (minvalue >= 0) ? maxvalue / 2 : maxvalue;
+				int offset = (int) ((value * (double) w / 2) / halfRange);
 
 				if (offset >= 0) {
 					g2.clipRect(w / 2, 0, offset, h);
