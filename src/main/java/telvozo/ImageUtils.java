@@ -384,7 +384,7 @@ public class ImageUtils {
       if(isSvg(resourceURL)){
          return loadSvgIconSized(resourceURL,width,height);
       }
-      return loadRasterIcon(null, resourceURL);
+      return loadRasterIcon(comp, resourceURL);
    }
 
    public static ImageIcon loadFloatScaledIcon(final Component comp, final URL resourceURL,
@@ -392,7 +392,7 @@ public class ImageUtils {
       if(isSvg(resourceURL)){
          return loadSvgIconScaled(comp, resourceURL, scaleFac, height);
       }
-      return loadRasterIcon(null,resourceURL);
+      return loadRasterIcon(comp,resourceURL);
    }
 
    /**
@@ -465,6 +465,9 @@ public class ImageUtils {
       // again at the scaled size.
       if(svgIcon == null){
          BufferedImage rasterImage = rasterizeSvg(svgUrl);
+         if(rasterImage == null){
+            return null;
+         }
          SvgImageLoader widthIcon = new SvgImageLoader(svgUrl);
          // get non-scaled size, then change it.
          final Dimension defaultSize = new Dimension(rasterImage.getWidth(), rasterImage.getHeight());
@@ -628,7 +631,7 @@ public class ImageUtils {
       if(appropriateWidth == null){
          return null;
       }
-      return loadSvgIconScaled(component, svgUrl, (float) (appropriateWidth.width / 1024), maxHeight);
+      return loadSvgIconScaled(component, svgUrl, (float) (appropriateWidth.width / 1024f), maxHeight);
    }
 
    public static ImageIcon loadIconAtPreferredHeight(Component component, URL svgUrl){
@@ -695,7 +698,7 @@ public class ImageUtils {
     * The factor is the configured width relative to a 1024-pixel reference width.
     */
    public static float getScaleFactor() {
-      final float scale = DisplayConfig.getInstance().getDefaultSize().width / 1024;
+      final float scale = DisplayConfig.getInstance().getDefaultSize().width / 1024f;
       return scale;
    }
 
@@ -794,8 +797,8 @@ public class ImageUtils {
          }
       }
 
-      // For example, a 200x100 image at factor 2 is cropped to 100x50, not scaled down.
-      return resizeImage(img, (int)(img.getWidth() / scaleFactor), (int) (img.getHeight() / scaleFactor));
+      // For example, a 200x100 image at factor 2 is scaled down to 100x50.
+      return resizeBicubic(img, (int)(img.getWidth() / scaleFactor), (int) (img.getHeight() / scaleFactor));
    }
 
    public static VolatileImage createVolatileImage(final int width,
