@@ -110,8 +110,8 @@ public class IntSlider extends WheelSlider
   }
 
   public int getCenterValue() {
-    // Half the inclusive count, not offset by the minimum: 0..10 gives 5, but 10..20 also gives 5.
-    return getRange() / 2;
+    // Minimum plus half the inclusive count: 0..10 gives 5, 10..20 gives 15.
+    return getMinimum() + getRange() / 2;
   }
 
 }
