@@ -36,9 +36,9 @@ public class ItemRegistry
   public boolean unregister(Item2 item)
   {
     Item2 removedItem = (Item2)getItemMap().remove(item.getKey());
-    // If no item is registered under the key, removedItem is null and equals throws a
-    // NullPointerException.
-    return removedItem.equals(item);
+    // If no item is registered under the key, removedItem is null and false is
+    // returned.
+    return removedItem != null && removedItem.equals(item);
   }
   
   public HashMap getItemMap()
