@@ -36,13 +36,14 @@ public class LabelledListComboModel implements ComboBoxModel {
 	        	String afterBrackets = m.group(3);
 	        	String afterDash = m.group(4);
 	        	String label = inBrackets+" "+afterBrackets+" ("+afterDash+")";
+	        	String baseLabel = label;
 	        	if (uniqueLabels.contains(label)){
 	        		int frequency = Collections.frequency(uniqueLabels, label);
 	        		// Duplicates get a number: the second "a b (c)" becomes "a b (c) 2", the third
 	        		// "a b (c) 3".
 	        		label+= " " + (frequency+1);
 	        	}
-	        	uniqueLabels.add(label);
+	        	uniqueLabels.add(baseLabel);
 	        	labels[i] = label;
 	
 	        }
