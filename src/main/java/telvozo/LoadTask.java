@@ -31,8 +31,8 @@ class LoadTask extends SwingWorker
 
     protected void done()
     {
-        // fired on the worker itself, not on the panel
-        firePropertyChange(LoadingPanel2.LOADING_FINISHED_PROPERTY, false, true);
+        // fired on the panel, where the start event is fired
+        owner.firePropertyChange(LoadingPanel2.LOADING_FINISHED_PROPERTY, false, true);
         // done() runs on the event dispatch thread, so refreshing the panel here is allowed.
         owner.refresh();
     }
