@@ -38,7 +38,7 @@ class LzwDictionary {
 
     public short find(short prefix, byte suffix) {
         // Root codes equal their byte value, so a single byte needs no lookup.
-        if (prefix == NO_PREFIX) return suffix;
+        if (prefix == NO_PREFIX) return (short) (suffix & 0xff);
         int pos = hash(prefix, suffix);
         while (true) {
             short test = hashTable[pos];
