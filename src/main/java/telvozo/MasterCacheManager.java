@@ -80,7 +80,8 @@ public class MasterCacheManager {
         w.printAndReset("\nPacking to one image...");
         System.out.println("width = " + fullWidth);
         System.out.println("height = " + maxHeight);
-        // An empty dir gives width 0, which BufferedImage rejects with an exception.
+        // An empty dir gives width 0, which BufferedImage rejects, so nothing is packed then.
+        if (fullWidth == 0) return false;
         BufferedImage masterMap = new BufferedImage(fullWidth, maxHeight, BufferedImage.TYPE_INT_ARGB);
         Graphics2D g = masterMap.createGraphics();
         int x = 0;
