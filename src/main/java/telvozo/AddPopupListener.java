@@ -13,12 +13,11 @@ class AddPopupListener implements ActionListener {
     }
 
     /**
-     * Opens the shared add menu at the button's position measured in its parent, relative to the
-     * button.
+     * Opens the shared add menu just below the button, relative to the button.
      */
     public void actionPerformed(ActionEvent e) {
 	    					Component source = (Component) e.getSource();
 	    					AddPopupMenu addPopupMenu = AddPopupMenu.getInstance();
-	    					addPopupMenu.show(source, source.getX(), source.getY());
+	    					addPopupMenu.show(source, 0, source.getHeight());
 	    				}
 }

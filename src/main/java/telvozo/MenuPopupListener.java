@@ -13,10 +13,10 @@ class MenuPopupListener implements ActionListener {
     }
 
     /**
-     * Shows the panel's bank menu at the button's own x and y, relative to the button.
+     * Shows the panel's bank menu just below the button, relative to the button.
      */
     public void actionPerformed(ActionEvent e) {
 	    					Component source = (Component) e.getSource();
-	    					outer.popupMenu.show(source, source.getX(), source.getY());
+	    					outer.popupMenu.show(source, 0, source.getHeight());
 	    				}
 }
