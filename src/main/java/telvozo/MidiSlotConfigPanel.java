@@ -379,10 +379,11 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 	public void refreshFromMidi() {
 		setUpdating(true);
 
-		// If no values have been received, this returns early with updating still set to true.
+		// If no values have been received, this returns early with updating cleared again.
 		midiValues = midiController.getEvents();
 
 		if (midiValues == null) {
+			setUpdating(false);
 			return;
 		}
 		int index = 0;
