@@ -56,12 +56,17 @@ public class NineSlicePainter extends AbstractPainter {
 	}
 
 	/**
-	 * Draws only an image that was built earlier; doPaint never calls updateScaledImage itself.
+	 * Builds the scaled image when the size changes, then draws it.
 	 */
 	@Override
 	protected void doPaint(Graphics2D g, Object panel, int width, int height) {
 		Graphics2D g2 = (Graphics2D) g;
 		System.out.println("isDirty() = " + this.isDirty());
+		if (insets != null && width > 0 && height > 0
+				&& (scaledImage == null || scaledImage.getWidth(null) != width
+						|| scaledImage.getHeight(null) != height)) {
+			updateScaledImage(new Dimension(width, height));
+		}
 
 		if (useAlternate) {
 			if (sourceImage != null)
@@ -131,9 +136,8 @@ public class NineSlicePainter extends AbstractPainter {
 		// Destination dimensions (Scaled)
 
 		int sCenterWidth = size.width - insets.right - insets.left;
-		// Unlike the source sizes, only the bottom inset is subtracted here, so the middle row
-		// runs into the bottom row by the top inset.
-		int sCenterHeight = size.height - insets.bottom;
+		// As with the source sizes, both the top and bottom insets are subtracted here.
+		int sCenterHeight = size.height - insets.bottom - insets.top;
 		int sRightX = size.width - insets.right;
 		int sBottomY = size.height - insets.bottom;
 
