@@ -123,8 +123,8 @@ public class PatternHighlightPredicate implements HighlightPredicate {
     }
 
     /**
-     * table must be set for the column lookups below; in ALL_COLUMNS mode with a non-null array
-     * columns may still be null when add is reached.
+     * table must be set for the column lookups below; outside VISIBLE_COLUMNS mode a non-null array
+     * starts a new column list before add is reached.
      */
     public void setColumnIndexes(final Integer[] testColumns) {
         columnIndexes = testColumns;
@@ -132,7 +132,7 @@ public class PatternHighlightPredicate implements HighlightPredicate {
         if (testColumns != null) {
             if (columnMode == VISIBLE_COLUMNS) {
                 columns = table.getColumns(false);
-            } else if (columnMode == SELECTED_COLUMNS) {
+            } else {
                 columns = new ArrayList(testColumns.length);
             }
             final List all = table.getColumns(true);
