@@ -157,6 +157,11 @@ public class Playlist extends Vector implements Serializable, Comparable, TreeNo
 
     }
 
+    public int hashCode() {
+        String playlistId = getId();
+        return playlistId == null ? 0 : playlistId.hashCode();
+    }
+
     /**
      * Throws NullPointerException for a root node, which has no parent.
      */
