@@ -1,5 +1,6 @@
 package telvozo;
 
+import java.util.Enumeration;
 import java.util.HashMap;
 
 import javax.swing.ButtonGroup;
@@ -15,6 +16,12 @@ public class RadioButtonPanel extends GradientBar {
 	private ButtonGroup buttonGroup = new ButtonGroup();
 	
 	public NamedButton getSelected() {
+		for (Enumeration e = buttonGroup.getElements(); e.hasMoreElements();) {
+			NamedButton namedButton = (NamedButton) e.nextElement();
+			if (namedButton.isSelected()) {
+				return namedButton;
+			}
+		}
 		return (NamedButton) getComponent(0);
 	}
 
