@@ -66,17 +66,20 @@ public class RepaintingTable extends BaseTable {
       return;
     }
 
-    // A sorted table only gets a plain repaint request here
+    // A sorted table is handed to the default handling, which notifies the sorter and repaints
     if (sorter != null) {
+      super.tableChanged(e);
       return;
     }
     repaint();
-    // Inserts and deletes end after a full repaint; row heights and the view size are not updated
-    // here.
+    // Inserts and deletes are handed to the default handling, which updates the selection and the
+    // view size.
     if (e.getType() == TableModelEvent.INSERT) {
+      super.tableChanged(e);
       return;
     }
     if (e.getType() == TableModelEvent.DELETE) {
+      super.tableChanged(e);
       return;
     }
 
