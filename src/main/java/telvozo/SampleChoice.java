@@ -11,6 +11,7 @@ public class SampleChoice extends ChooserCombo {
 	private static Icon checkIcon = new CircleIcon();
 	private Icon currentIcon;
 	private int index;
+	private Action boundAction;
 
     public SampleChoice(int idx) {
         super();
@@ -38,6 +39,7 @@ public class SampleChoice extends ChooserCombo {
 		if ( selected ) {
 			setIcon( checkIcon );
 			setIconAction( chooserAction );
+			boundAction = chooserAction;
 		} else {
 			setIcon( null );
 			setIconAction( (Action) null );
@@ -45,7 +47,9 @@ public class SampleChoice extends ChooserCombo {
 	}
 
 	public void setActivated( boolean activated ) {
-		setSwitchEnabled( activated, getIconAction() );
+		Action action = getIconAction();
+		if ( action != null ) boundAction = action;
+		setSwitchEnabled( activated, boundAction );
 	}
 
 	/** The bank shown by this switch, or null. */
