@@ -116,7 +116,7 @@ public class SearchField extends SearchField2
     if (selectedMenuItem != null) {
       text = selectedMenuItem.getText();
     }
-    if (text == null) {
+    if (text == null || text.isEmpty()) {
       text = placeholderText;
     }
     if (shown) {
