@@ -179,7 +179,7 @@ public class SearchField2 extends JTextField implements ComponentListener, Edita
     {
       // The foreground is only saved when it is not already the placeholder colour, so a second
       // call cannot overwrite the saved colour with grey.
-      if ((normalFont == null) || ((getForeground () != null) && (getForeground ().getRGB () != placeholderColor.getRGB ())))
+      if ((getForeground () != null) && (getForeground ().getRGB () != placeholderColor.getRGB ()))
       {
         savedForeground = getForeground ();
       }
