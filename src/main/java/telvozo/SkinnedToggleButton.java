@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.Insets;
+import java.awt.event.InputEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseEvent;
 
@@ -275,8 +276,8 @@ public class SkinnedToggleButton extends JToggleButton
 	 */
 	public void simulateButtonDown ()
 	{
-		// The event is placed at (1, 1) with a click count of 1 and no modifiers.
-		processMouseEvent (new MouseEvent (this, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis (), 0, 1, 1, 1, false));
+		// The event is placed at (1, 1) with a click count of 1, as a left-button press.
+		processMouseEvent (new MouseEvent (this, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis (), InputEvent.BUTTON1_MASK, 1, 1, 1, false, MouseEvent.BUTTON1));
 	}
 	
 	/**
@@ -284,6 +285,6 @@ public class SkinnedToggleButton extends JToggleButton
 	 */
 	public void simulateButtonUp ()
 	{
-		processMouseEvent (new MouseEvent (this, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis (), 0, 1, 1, 1, false));
+		processMouseEvent (new MouseEvent (this, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis (), InputEvent.BUTTON1_MASK, 1, 1, 1, false, MouseEvent.BUTTON1));
 	}
 }
