@@ -37,6 +37,7 @@ class SlideInTarget implements TimingTarget {
      */
     public void end() {
         panel.animator = null;
+        panel.content.notifyShown();
         if (callbacks != null) {
             for (Runnable callback : callbacks) {
                 callback.run();
