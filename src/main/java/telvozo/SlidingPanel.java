@@ -204,10 +204,8 @@ public class SlidingPanel extends JXPanel implements AncestorListener {
         }
         
         // how far do we need to animate?
-        Point wrapperLoc = content.getLocation();
-        // The starting y is taken from the wrapper height, not from the wrapper's current
-        // location.
-        wrapperLoc.y = wrapper.getHeight();
+        Point wrapperLoc = wrapper.getLocation();
+        // The starting point is the wrapper's current location.
 
         int distance = wrapperLoc.y - computeTopLocation().y;
         // cancel any existing animation
