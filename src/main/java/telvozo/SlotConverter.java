@@ -57,13 +57,11 @@ public class SlotConverter implements Converter {
 		XmlUtil.addAttribute( writer, PLAY_MODE, String.valueOf( slot.getPlayMode() ) );
 		XmlUtil.addAttribute( writer, VOLUME, String.valueOf( slot.getVolume() ) );
 		XmlUtil.addAttribute( writer, LENGTH, String.valueOf( slot.getLength() ) );
-		// Colours are written only when non-null, unlike backgroundPressed, which is wrapped with
-		// String.valueOf.
+		// Colours are written only when non-null.
 		XmlUtil.addAttribute( writer, FOREGROUND, slot.getForeground() );
 		XmlUtil.addAttribute( writer, BACKGROUND, slot.getBackground() );
-		// String.valueOf turns a null value into the text "null", and reading stores that text
-		// back.
-		XmlUtil.addAttribute( writer, BACKGROUND_PRESSED, String.valueOf( slot.getBackgroundPressed() ) );
+		// A missing pressed colour is left out, so reading keeps the default.
+		XmlUtil.addAttribute( writer, BACKGROUND_PRESSED, slot.getBackgroundPressed() );
 		XmlUtil.addAttribute( writer, SLOT_NR, String.valueOf( slot.getSlotNr() ) );
 		XmlUtil.addAttribute( writer, SPEED, String.valueOf( slot.getSpeed() ) );
 		XmlUtil.addAttribute( writer, SILENCE_BEGINNING, String.valueOf( slot.getSilenceBeginning() ) );
