@@ -116,8 +116,8 @@ public class Stopwatch {
         if ( i == 0.0 ) {
             return "";
         }
-        // Multiplies by 100, so i appears to be a percentage here; main passes a 0..1 fraction.
-        long overallTime = (long) (measured / i * 100);
+        // i is a 0..1 fraction, as main passes.
+        long overallTime = (long) (measured / i);
         long time = overallTime - measured;
 
         // Minutes are truncated by intValue while seconds are rounded, so 59.6 s shows as 60.
