@@ -127,7 +127,13 @@ public class StyledComboBoxUI extends BasicComboBoxUI {
 
         comboBox.add(toggleButton, "grow");
 
-        listBox = new JList();
+        comboBox.setRenderer(createRenderer());
+        comboBox.setEditor(createEditor());
+        // The editor field must be set before the popup is created, since the base popup setup can
+        // refer to it.
+        editor = comboBox.getEditor().getEditorComponent();
+        popup = createPopup();
+        listBox = popup.getList();
         // The list takes its colors from the arrow button, with the selection one shade darker.
         Color b = arrowButton.getBackground();
         listBox.setBackground(b);
@@ -137,12 +143,6 @@ public class StyledComboBoxUI extends BasicComboBoxUI {
         listBox.setForeground(c);
         listBox.setSelectionForeground(c);
 
-        comboBox.setRenderer(createRenderer());
-        comboBox.setEditor(createEditor());
-        // The editor field must be set before the popup is created, since the base popup setup can
-        // refer to it.
-        editor = comboBox.getEditor().getEditorComponent();
-        popup = createPopup();
         comboBox.revalidate();
 
     }
