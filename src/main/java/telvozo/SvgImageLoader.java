@@ -12,6 +12,7 @@ import org.apache.batik.transcoder.TranscoderException;
 import org.apache.batik.transcoder.TranscoderInput;
 import org.apache.batik.transcoder.TranscodingHints;
 import org.apache.batik.transcoder.image.ImageTranscoder;
+import org.apache.batik.transcoder.keys.BooleanKey;
 import org.w3c.dom.svg.SVGDocument;
 
 /**
@@ -22,6 +23,9 @@ public class SvgImageLoader {
 
 	protected TranscoderInput input;
 	protected TranscodingHints hints = new TranscodingHints();
+
+	/** The hint key for preserving the aspect ratio. */
+	protected static final TranscodingHints.Key KEY_PRESERVE_ASPECT_RATIO = new BooleanKey();
 
 	/** The rendered result. */
 	protected BufferedImage result;
@@ -74,10 +78,10 @@ public class SvgImageLoader {
 
 	{
 		if (preserveAspectRatio) {
-			// Stored under a plain string key, not a transcoder hint key.
-			hints.put("PRESERVE_ASPECT_RATIO", preserveAspectRatio);
+			// Stored under a boolean transcoder hint key.
+			hints.put(KEY_PRESERVE_ASPECT_RATIO, Boolean.valueOf(preserveAspectRatio));
 		} else {
-			hints.remove("PRESERVE_ASPECT_RATIO");
+			hints.remove(KEY_PRESERVE_ASPECT_RATIO);
 		}
 	}
 
