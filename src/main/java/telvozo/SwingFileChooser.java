@@ -60,7 +60,7 @@ public class SwingFileChooser implements FileChooser {
     /** The selected directory, or the parent of the selected file. */
     public File getDirectory() {
         File file = chooser.getSelectedFile();
-        if (file != null && file.isFile()) {
+        if (file != null && !file.isDirectory()) {
             file = file.getParentFile();
         }
         return file;
