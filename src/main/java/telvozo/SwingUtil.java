@@ -209,8 +209,8 @@ public class SwingUtil {
         }
         width = (int) combined.getBounds().getWidth();
         height = (int) combined.getBounds().getHeight();
-        // The whole table is painted clipped to the selection; the subimage is then cut from x 0,
-        // not from the selection's left edge.
+        // The whole table is painted clipped to the selection; the subimage is then cut from the
+        // selection's left edge.
         BufferedImage image = new BufferedImage(table.getWidth(), table.getHeight(), BufferedImage.TYPE_INT_ARGB_PRE);
         Graphics2D g = (Graphics2D) image.getGraphics();
         g.setClip(combined);
@@ -225,7 +225,7 @@ public class SwingUtil {
 
         // With no selected cells, the combined area is empty, giving a zero-size subimage that
         // throws.
-        return image.getSubimage(0, y1, (int) combined.getBounds().getWidth(), (int) combined.getBounds().getHeight());
+        return image.getSubimage(combined.getBounds().x, y1, (int) combined.getBounds().getWidth(), (int) combined.getBounds().getHeight());
 
     }
 
