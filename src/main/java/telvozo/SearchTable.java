@@ -244,9 +244,9 @@ public class SearchTable extends JXTable {
     
     // Platzhalter * wird zu .*, das Muster ist am Anfang verankert
     private String toSearchRegex(String search){
-        // Example: "ab*c" becomes "^ab.*c.*". Other regex characters are not escaped, so they keep
-        // their meaning, and an unbalanced one makes Pattern.compile throw PatternSyntaxException.
-        String addedDot = search.replace("*", ".*");
+        // Example: "ab*c" becomes "^ab.*c.*". Other regex characters are quoted, so they match
+        // literally.
+        String addedDot = Pattern.quote(search).replace("*", "\\E.*\\Q");
         addedDot = "^" + addedDot + ".*";
         return addedDot;
     }

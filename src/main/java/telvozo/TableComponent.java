@@ -13,6 +13,7 @@ import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.lang.reflect.Constructor;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -756,12 +757,21 @@ public class TableComponent extends JXTable
 
 	private String toSearchRegex(String pattern)
 	{
-		// Turns the user's '*' wildcard into regex; other regex metacharacters are passed through
-		// unescaped.
-		String p = pattern.replace("*", ".*");
+		// Turns the user's '*' wildcard into regex; all other characters are matched literally.
+		String[] parts = pattern.split("\\*", -1);
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < parts.length; i++)
+		{
+			if (i > 0)
+			{
+				sb.append(".*");
+			}
+			sb.append(Pattern.quote(parts[i]));
+		}
+		String p = sb.toString();
 
 		// Matches text that starts at the beginning or after whitespace and then anything. For
-		// example "ro*k" becomes "(^|(\s+))ro.*k.*", which matches "Rock" and "hard rock".
+		// example "ro*k" matches "Rock" and "hard rock".
 		String pTrim = "(^|(\\s+))" + p + ".*";
 
 		return pTrim;
@@ -832,8 +842,8 @@ public class TableComponent extends JXTable
 
 		if (viewIndex < colCountSearchAll)
 		{
-			// Despite the name, this holds the view index converted from viewIndex.
-			int modelIndex = this.convertColumnIndexToView(viewIndex);
+			// Despite the name, this holds the view index.
+			int modelIndex = viewIndex;
 
 			System.out.println("MODEL-INDEX IST: " + viewIndex + " getColumnCount(SEARCH_ALL): " + colCountSearchAll);
 			System.out.println("VIEW-INDEX IST: " + modelIndex + " getColumnCount(NUR VISIBLE): " + colCountVisibleOnly);
@@ -1042,14 +1052,17 @@ public class TableComponent extends JXTable
 			return;
 		}
 
-		// The selection is read before removal; selectedRows[0] throws when nothing is selected.
+		// The selection is read before removal; nothing is reselected when nothing was selected.
 		final int[] selectedRows = this.getSelectedRows();
 
 		((DefaultTableModel) this.getModel()).removeRow(row);
 
 		// selectRowSafely clamps the index, so removing the last row moves the selection to the
 		// new last row.
-		this.selectRowSafely(selectedRows[0]);
+		if (selectedRows.length > 0)
+		{
+			this.selectRowSafely(selectedRows[0]);
+		}
 	}
 
 	public void selectRowSafely(int row)
@@ -1105,21 +1118,31 @@ public class TableComponent extends JXTable
 		}
 
 		final int[] selection = this.getSelectedRows();
+		final int[] modelRows = new int[selection.length];
+		for (int i = 0; i < selection.length; i++)
+		{
+			modelRows[i] = this.convertRowIndexToModel(selection[i]);
+		}
+		Arrays.sort(modelRows);
 		int deletedRows = 0;
 
-		// Selected rows are ascending, so each earlier removal moves later rows up by one;
-		// deletedRows makes up for that shift. For example, selection {2,5} removes row 2, then
+		// Model rows are sorted ascending, so each earlier removal moves later rows up by one;
+		// deletedRows makes up for that shift. For example, model rows {2,5} remove row 2, then
 		// row 4.
-		for (int row : selection)
+		for (int row : modelRows)
 		{
 			((DefaultTableModel) this.getModel()).removeRow(row - deletedRows);
 
 			deletedRows++;
 		}
 
-		// Selects at the old first index; this throws when the selection was empty or that index
-		// no longer exists.
-		this.setRowSelectionInterval(selection[0], selection[0]);
+		// Selects at the old first index, or the new last row when that index no longer exists;
+		// nothing is selected when the selection was empty or the table is now empty.
+		if (selection.length > 0 && this.getRowCount() > 0)
+		{
+			final int newRow = Math.min(selection[0], this.getRowCount() - 1);
+			this.setRowSelectionInterval(newRow, newRow);
+		}
 	}
 
 	@Override

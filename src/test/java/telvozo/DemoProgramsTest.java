@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import javax.swing.AbstractButton;
 import javax.swing.JPanel;
 import javax.swing.JToggleButton;
+import javax.swing.SortOrder;
 import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXCollapsiblePane;
@@ -119,6 +120,22 @@ public class DemoProgramsTest {
         });
         assertEquals(new Color(0xfff7e7), demo.table.getBackground());
         assertEquals(3, demo.table.getSelectedRow());
+    }
+
+    @Test
+    public void colorTableDemoDeleteRemovesTheSelectedRowOfTheSortedTable() throws Exception {
+        ColorTableDemo demo = onEdt(() -> new ColorTableDemo());
+        Object top = onEdt(() -> {
+            demo.table.setSortOrder(0, SortOrder.DESCENDING);
+            demo.table.setRowSelectionInterval(0, 0);
+            return demo.table.getValueAt(0, 0);
+        });
+        onEdt(() -> { demo.table.getActionMap().get("REMOVE").actionPerformed(null); return null; });
+        assertEquals(303, demo.table.getModel().getRowCount());
+        assertEquals(303, demo.table.getRowCount());
+        for (int row = 0; row < 303; row++) {
+            assertNotEquals(top, demo.table.getModel().getValueAt(row, 0));
+        }
     }
 
     @Test
