@@ -56,6 +56,7 @@ public class TableRowFilterController {
         for (int i = 0; i < len; i++) {
             columnIndexes[i] = columns[i];
         }
+        setColumnIndexes(columnIndexes);
         allColumns = false;
     }
 
@@ -67,7 +68,7 @@ public class TableRowFilterController {
      */
     public TableRowFilterController(final Integer... columns) {
         sortState = new Stopwatch(true);
-        columnIndexes = columns;
+        setColumnIndexes(columns);
         allColumns = false;
     }
 
