@@ -103,15 +103,16 @@ public class TextUtil {
 
     public static String replaceAll(String string, String from, String to) {
         StringBuffer sb = new StringBuffer(string);
-        int index = 0;
+        int index = sb.length();
 
         log.info("replaceAll " + string + " from: " + from + " to: " + to);
-        // Replacing from the end leaves earlier indexes valid, but a replacement that contains the
-        // search text loops forever.
+        // Replacing from the end leaves earlier indexes valid, and each search ends before the
+        // last match, so the inserted replacement text is not searched again.
         while (index != -1) {
-            index = sb.lastIndexOf(from);
+            index = sb.lastIndexOf(from, index);
             if (index != -1) {
                 sb = sb.replace(index, index + from.length(), to);
+                index -= Math.max(from.length(), 1);
             }
 
         }
