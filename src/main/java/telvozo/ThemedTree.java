@@ -125,6 +125,7 @@ public class ThemedTree extends JTree
   public void setStripeColor (Color newStripeColor)
   {
     stripeColor = newStripeColor;
+    updateColors ();
   }
   
   public boolean isStriped ()
@@ -220,9 +221,9 @@ public class ThemedTree extends JTree
     // rendererHelper is assigned in the constructor, so it is never null here.
     boolean stripes = rendererHelper.isStriped ();
     
-    // Custom painting runs only when striping and opacity agree; otherwise the default painting is
-    // used.
-    if (stripes != isOpaque ())
+    // Custom painting runs only when the tree is striped and opaque; otherwise the default
+    // painting is used.
+    if (!stripes || !isOpaque ())
     {
       super.paintComponent(g);
       return;
