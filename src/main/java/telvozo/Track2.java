@@ -282,12 +282,16 @@ public class Track2
   public void setPath(File path) {
     this.path = path.getAbsolutePath();
     this.pathHash = 0;
+    this.tagHandler = null;
+    this.artwork = null;
     this.fileExists = isAvailable();
   }
 
   public void setPath(String path) {
     this.path = path;
     this.pathHash = 0;
+    this.tagHandler = null;
+    this.artwork = null;
     this.fileExists = isAvailable();
   }
 
