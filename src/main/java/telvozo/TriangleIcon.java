@@ -50,7 +50,7 @@ public class TriangleIcon implements Icon {
 
   public void paintIcon(Component c, Graphics g, int x, int y) {
     Graphics2D g2d =
-            (Graphics2D) g;
+            (Graphics2D) g.create();
     g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
             RenderingHints.VALUE_ANTIALIAS_ON);
 
