@@ -39,10 +39,13 @@ public class UniqueList extends ArrayList {
         }        
     	
 	    public Object set (int i, Object obj) {
-	    	// Removes the old element from the set before the new one replaces it in the list.
-	    	uniqueSet.remove( get(i) );
+	    	// Removes the old element from the set once no copy of it remains in the list.
+	    	Object oldObj = super.set(i, obj);
+	    	if (!super.contains(oldObj)) {
+	    		uniqueSet.remove(oldObj);
+	    	}
 	    	uniqueSet.add(obj);
-	    	return super.set(i, obj);
+	    	return oldObj;
 	    }          
 	    
 	    public boolean add(Object obj) {
@@ -60,13 +63,18 @@ public class UniqueList extends ArrayList {
 	     */
 	    public Object remove(int i) {
 	        Object oldObj = super.remove(i);
-	        uniqueSet.remove(oldObj);
+	        if (!super.contains(oldObj)) {
+	            uniqueSet.remove(oldObj);
+	        }
 	        return oldObj;
 	    }
 
 	    public boolean remove(Object obj) {
-	    	uniqueSet.remove(obj);
-	        return super.remove(obj);
+	        boolean removed = super.remove(obj);
+	        if (!super.contains(obj)) {
+	            uniqueSet.remove(obj);
+	        }
+	        return removed;
 	    }
 
 	    public void clear() {	    	
