@@ -46,6 +46,10 @@ public class WavTags
         {
             String id = readId(in);
             int size = Integer.reverseBytes(in.readInt());
+            if (size < 0 || size > in.length() - in.getFilePointer())
+            {
+                throw new IOException("INFO sub-chunk " + id + " has invalid size " + size);
+            }
             byte[] data = new byte[size];
             in.readFully(data);
             if ((size & 1) == 1)
