@@ -92,6 +92,9 @@ public abstract class WorkerDialog extends JDialog implements PropertyChangeList
 	public void propertyChange(PropertyChangeEvent evt) {
 		if ("state".equals(evt.getPropertyName()) && evt.getNewValue() == SwingWorker.StateValue.DONE) {
 			task.removePropertyChangeListener(this);
+			if (task.isCancelled()) {
+				return;
+			}
 			if (completionTasks != null) {
 				for (Runnable r : completionTasks) {
 					r.run();
