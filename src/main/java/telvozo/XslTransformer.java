@@ -3,6 +3,7 @@ package telvozo;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
@@ -73,14 +74,20 @@ public class XslTransformer {
 
 		source = new StreamSource( inputFile );
 
-		try {
-			// The stream is not closed here.
-			FileOutputStream fileOutputStream = new FileOutputStream( outputFile );
-			// Throws NullPointerException if the stylesheet failed to load in the constructor.
+		// Nothing can be transformed if the stylesheet failed to load in the constructor.
+		if ( transformer == null ) {
+			return false;
+		}
+
+		// The stream is closed when the transform ends.
+		try ( FileOutputStream fileOutputStream = new FileOutputStream( outputFile ) ) {
 			transformer.transform( source, new StreamResult( fileOutputStream ) );
 			success = true;
 		} catch ( FileNotFoundException e ) {
 			logger.log( Level.WARNING, "", e );
+		} catch ( IOException e ) {
+			logger.log( Level.WARNING, "", e );
+			success = false;
 		} catch ( TransformerException e ) {
 			logger.log( Level.WARNING, "", e );
 		}
