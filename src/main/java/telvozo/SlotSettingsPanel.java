@@ -364,8 +364,7 @@ public class SlotSettingsPanel extends SlotPanel
     public static void openTestFrame(String args[]) {
         JFrame jframe = new JFrame();
         jframe.add(new SlotSettingsPanel());
-        // Close operation 3 exits the JVM when the frame closes.
-        jframe.setDefaultCloseOperation(3);
+        jframe.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         jframe.setLocation(650, 300);
         jframe.pack();
         jframe.setVisible(true);

@@ -22,7 +22,7 @@ public class AlphaAreaDemo extends JPanel {
     public AlphaAreaDemo() {
         super();
 
-        frame.setDefaultCloseOperation(3);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setSize(600, 400);
         frame.setLocationRelativeTo(null);
         buildUi();

@@ -3,6 +3,8 @@ package com.solvato.gui.test;
 import java.awt.Canvas;
 import java.awt.Color;
 
+import javax.swing.JFrame;
+
 import org.jdesktop.jxlayer.JXLayer;
 
 import telvozo.AppIconFrame;
@@ -21,8 +23,7 @@ public class CanvasLayerDemo extends Canvas{
         setBackground(Color.yellow);
         frame = new AppIconFrame("Test");
         frame.setSize(800, 600);
-        // 3 is JFrame.EXIT_ON_CLOSE.
-        frame.setDefaultCloseOperation(3);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
 
         JXLayer layer = new JXLayer(this);
         // Only the constructor is called; the instance is not stored here.

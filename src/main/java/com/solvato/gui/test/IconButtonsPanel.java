@@ -2,6 +2,7 @@ package com.solvato.gui.test;
 
 import java.awt.Color;
 
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 
 import net.miginfocom.swing.MigLayout;
@@ -20,8 +21,7 @@ public class IconButtonsPanel extends JPanel {
 
    public IconButtonsPanel() {
       frame.setSize(800, 600);
-      // 3 is JFrame.EXIT_ON_CLOSE.
-      frame.setDefaultCloseOperation(3);
+      frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       this.buildButtons();
       frame.add(this);
       frame.setLocationRelativeTo(null);

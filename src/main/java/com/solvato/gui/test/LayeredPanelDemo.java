@@ -3,6 +3,7 @@ package com.solvato.gui.test;
 import java.awt.Color;
 import java.awt.Graphics;
 
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
@@ -44,8 +45,8 @@ public class LayeredPanelDemo extends JXPanel{
 
         frame = new AppIconFrame("Test");
         frame.setSize(800, 600);
-        // 3 is JFrame.EXIT_ON_CLOSE: closing the window ends the program.
-        frame.setDefaultCloseOperation(3);
+        // Closing the window ends the program.
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.add(layer);
         frame.setLocationRelativeTo(null);       
         frame.setVisible(true);

@@ -1,6 +1,7 @@
 package com.solvato.gui.test;
 
 import javax.swing.JButton;
+import javax.swing.JFrame;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -18,8 +19,7 @@ public class LoadingTestPanel extends LayeredPanel {
 
    public LoadingTestPanel() {
       frame.setSize(800, 600);
-      // 3 is JFrame.EXIT_ON_CLOSE.
-      frame.setDefaultCloseOperation(3);
+      frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
       setLayout(new MigLayout("", "push[]push", "push[]push"));
       JButton button = new JButton("Test");
       button.addActionListener(new OpenLoadingListener(this));

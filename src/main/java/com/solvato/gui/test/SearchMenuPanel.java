@@ -2,6 +2,7 @@ package com.solvato.gui.test;
 
 import javax.swing.ButtonGroup;
 import javax.swing.JCheckBoxMenuItem;
+import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
@@ -20,7 +21,7 @@ public class SearchMenuPanel extends JPanel {
 
         frame = new AppIconFrame("Test");
         frame.setSize(800, 600);
-        frame.setDefaultCloseOperation(3);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.add(this);
         buildUi();
         frame.setLocationRelativeTo(null);

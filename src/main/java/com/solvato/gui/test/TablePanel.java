@@ -30,8 +30,7 @@ public class TablePanel extends JPanel {
 
     public TablePanel() {
         frame.setSize(800, 600);
-        // 3 is JFrame.EXIT_ON_CLOSE.
-        frame.setDefaultCloseOperation(3);
+        frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         this.table = new ColumnControlTable(this);
         this.table.setColumnControlVisible(true);
         this.table.setDragEnabled(true);
