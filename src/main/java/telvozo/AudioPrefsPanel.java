@@ -13,6 +13,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JComponent;
 import javax.swing.JPanel;
 import javax.swing.SpinnerNumberModel;
+import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
 
@@ -201,7 +202,7 @@ public class AudioPrefsPanel extends BusyPanel implements ChangeListener {
             return;
         }
         this.enginePage = new BorderedPanel(this);
-        (this.latencySlider = new IntSlider(0)).setOpaque(false);
+        (this.latencySlider = new IntSlider(SwingConstants.HORIZONTAL)).setOpaque(false);
         // Latency ranges from 2 to 100 ms. The mouse wheel and the minor ticks move it in steps of
         // 4.
         this.latencySlider.setMinimum(2);

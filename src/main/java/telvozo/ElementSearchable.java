@@ -85,14 +85,14 @@ class ElementSearchable extends TableSearchable
 	@Override
 	protected void keyTypedOrPressed(KeyEvent event)
 	{
-		// 113 is KeyEvent.VK_F2; every other key suppresses editing while the search handles it,
+		// Every key but F2 suppresses editing while the search handles it,
 		// and the flag is reset afterwards.
-		this.table.suppressEdit = event.getKeyCode() != 113; // F2 pressed
+		this.table.suppressEdit = event.getKeyCode() != KeyEvent.VK_F2;
 
 		// re-implement handling of F3
-		if (event.getKeyCode() == 114 /*F3_pressed*/)
+		if (event.getKeyCode() == KeyEvent.VK_F3)
 		{
-			// 114 is KeyEvent.VK_F3, which jumps to the next match of the current search text.
+			// F3 jumps to the next match of the current search text.
 			setSelectedIndex(findNext(this.table.searchable.getSearchingText()), false);
 		}
 		super.keyTypedOrPressed(event);

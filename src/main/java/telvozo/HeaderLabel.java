@@ -2,6 +2,7 @@ package telvozo;
 
 import java.awt.Color;
 
+import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 
 class HeaderLabel extends AntialiasedLabel
@@ -13,10 +14,9 @@ class HeaderLabel extends AntialiasedLabel
 
     @Override
     public void updateUI() {
-        // Styling is reapplied after super.updateUI() so a look-and-feel change does not reset it;
-        // 0 is SwingConstants.CENTER.
+        // Styling is reapplied after super.updateUI() so a look-and-feel change does not reset it.
         super.updateUI();
-        setHorizontalAlignment(0);
+        setHorizontalAlignment(SwingConstants.CENTER);
         setFont(UIManager.getFont("Label.font").deriveFont(10F));
         setForeground(Color.white);
     }

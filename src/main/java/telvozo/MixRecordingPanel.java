@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import javax.swing.BoxLayout;
 import javax.swing.ImageIcon;
+import javax.swing.SwingConstants;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -126,7 +127,7 @@ public class MixRecordingPanel extends SlotPanel
     this.volumeSlider = new HudSlider(this);
     this.volumeSlider.setMinimum(0);
     this.volumeSlider.setMaximum(100);
-    this.volumeSlider.setOrientation(0);
+    this.volumeSlider.setOrientation(SwingConstants.HORIZONTAL);
     this.volumeSlider.setOpaque(false);
     this.volumeSlider.setFocusable(false);
     this.volumeSlider.setPaintLabels(false);

@@ -12,15 +12,13 @@ implements ItemListener
 
     @Override
     public void itemStateChanged(ItemEvent itemEvent) {
-        // State change 1 is ItemEvent.SELECTED: the toggle switched on, so the icon becomes the
-        // stop icon and recording is prepared.
-        if (itemEvent.getStateChange() == 1) {
+        // The toggle switched on, so the icon becomes the stop icon and recording is prepared.
+        if (itemEvent.getStateChange() == ItemEvent.SELECTED) {
             this.owner.recordToggle.setIcon(this.owner.stopIcon);
             this.owner.prepareRecording();
         }
-        else if (itemEvent.getStateChange() == 2) {
-            // State change 2 is ItemEvent.DESELECTED: restore the record icon and go back to
-            // monitoring.
+        else if (itemEvent.getStateChange() == ItemEvent.DESELECTED) {
+            // Restore the record icon and go back to monitoring.
             this.owner.recordToggle.setIcon(this.owner.recordIcon);
             this.owner.setMonitoring(true);
         }

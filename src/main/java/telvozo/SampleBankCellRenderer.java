@@ -85,15 +85,14 @@ public class SampleBankCellRenderer extends JXPanel implements ListCellRenderer 
     this.nameLabel.setForegroundPainter(this.backgroundPainter);
 
     Font font = this.nameLabel.getFont();
-    // Style 1 is bold and 13 point; the info label below uses style 0, plain at 10 point.
-    font = font.deriveFont(1, 13.0F);
+    font = font.deriveFont(Font.BOLD, 13.0F);
     this.nameLabel.setFont(font);
 
     this.nameLabel.setForeground(Theme.nearBlack);
 
     this.infoLabel = new AntialiasedLabel();
     font = this.infoLabel.getFont();
-    font = font.deriveFont(0, 10.0F);
+    font = font.deriveFont(Font.PLAIN, 10.0F);
     this.infoLabel.setFont(font);
 
     this.infoLabel.setForeground(Theme.midGray);

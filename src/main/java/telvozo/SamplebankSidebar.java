@@ -17,6 +17,7 @@ import com.solvato.telvozo.prefs.SystemPreferences;
 import com.solvato.util.HC_OS;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.util.ArrayList;
@@ -25,6 +26,7 @@ import java.util.logging.Logger;
 
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingConstants;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -97,10 +99,9 @@ public class SamplebankSidebar extends JXPanel implements SlotEventListener, Ite
         paneContainer.addPane(recordingPane);
         noSelectionLabel = new JXLabel("Please select one or more slot(s)");
         config.configureComponent(noSelectionLabel, "sidebar/jlabel[@id='no_selection']");
-        // Style 0 is Font.PLAIN at 20 points; horizontal alignment 0 is SwingConstants.CENTER.
-        noSelectionLabel.setFont(noSelectionLabel.getFont().deriveFont(0, 20F));
+        noSelectionLabel.setFont(noSelectionLabel.getFont().deriveFont(Font.PLAIN, 20F));
         noSelectionLabel.setForeground(Theme.mutedBlue);
-        noSelectionLabel.setHorizontalAlignment(0);
+        noSelectionLabel.setHorizontalAlignment(SwingConstants.CENTER);
         noSelectionLabel.setTextAlignment(JXLabel.TextAlignment.CENTER);
         noSelectionLabel.setLineWrap(true);
         paneContainer.add(noSelectionLabel, "grow,center, gap 10 10 10 10");

@@ -12,14 +12,13 @@ implements ItemListener
 
     @Override
     public void itemStateChanged(ItemEvent itemEvent) {
-        // 1 is ItemEvent.SELECTED; switching the toggle on shows the on icon and asks for an
-        // output directory.
-        if (itemEvent.getStateChange() == 1) {
+        // Switching the toggle on shows the on icon and asks for an output directory.
+        if (itemEvent.getStateChange() == ItemEvent.SELECTED) {
             this.owner.setupToggle.setIcon(this.owner.setupOnIcon);
             this.owner.chooseOutputDirectory();
         }
-        else if (itemEvent.getStateChange() == 2) {
-            // 2 is ItemEvent.DESELECTED; only the icon is reset, the chosen directory stays.
+        else if (itemEvent.getStateChange() == ItemEvent.DESELECTED) {
+            // Only the icon is reset, the chosen directory stays.
             this.owner.setupToggle.setIcon(this.owner.setupOffIcon);
         }
     }

@@ -21,6 +21,7 @@ import java.util.Iterator;
 import javax.swing.BoxLayout;
 import javax.swing.ButtonGroup;
 import javax.swing.JFrame;
+import javax.swing.SwingConstants;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -201,7 +202,7 @@ public class SlotSettingsPanel extends SlotPanel
         // Volume runs 0 to 100 and is passed to the slot manager unscaled.
         volumeSlider.setMinimum(0);
         volumeSlider.setMaximum(100);
-        volumeSlider.setOrientation(0);
+        volumeSlider.setOrientation(SwingConstants.HORIZONTAL);
         volumeSlider.setOpaque(false);
         volumeSlider.setFocusable(false);
         volumeSlider.setPaintLabels(false);
@@ -221,7 +222,7 @@ public class SlotSettingsPanel extends SlotPanel
         speedSlider.setMinimum(-100);
         speedSlider.setMaximum(100);
         speedSlider.setValue(0);
-        speedSlider.setOrientation(0);
+        speedSlider.setOrientation(SwingConstants.HORIZONTAL);
         speedSlider.setOpaque(false);
         speedSlider.setFocusable(false);
         speedSlider.setPaintLabels(false);
