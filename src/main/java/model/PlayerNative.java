@@ -178,13 +178,13 @@ public class PlayerNative extends Gotcha {
         if (!AudioPlayer.verbose)
         {
             try {
-                // Library choice depends on the bit model (0 or 1) and, on macOS, on the CPU arch
+                // Library choice depends on the bit model and, on macOS, on the CPU arch
                 // index and OS version; each branch passes a bare name that System.loadLibrary
                 // maps to the platform file name.
-                if (SystemInfo.getBitModel() == 0) {
+                if (SystemInfo.getBitModel() == SystemInfo.BIT_MODEL_32) {
                     if (HC_OS.isMacOSX()) {
                         String libraryName = "PlayerNativeIntel";
-                        if (SystemInfo.getCpuArchIndex() == 1) {
+                        if (SystemInfo.getCpuArchIndex() == SystemInfo.CPU_ARCH_X86) {
                             if (HC_OS.isMacOSX108OrHigher()) {
                                 libraryName = "PlayerNativeVideoIntel";
                             } else {
@@ -207,10 +207,10 @@ public class PlayerNative extends Gotcha {
                         nativeLibraryLoaded = true;
                     }
                 } else {
-                    if (SystemInfo.getBitModel() == 1) {
+                    if (SystemInfo.getBitModel() == SystemInfo.BIT_MODEL_64) {
                         if (HC_OS.isMacOSX()) {
                             String libraryName = "PlayerNativeIntel64";
-                            if (SystemInfo.getCpuArchIndex() == 1) {
+                            if (SystemInfo.getCpuArchIndex() == SystemInfo.CPU_ARCH_X86) {
                                 if (HC_OS.isMacOSX108OrHigher()) {
                                     libraryName = "PlayerNativeVideoIntel64";
                                 } else {
