@@ -260,10 +260,10 @@ public abstract class AudioPlayer extends Observable {
     }
 
     /** One sine period over the first 360 frames, silence after that. */
-    protected ShortBuffer createSineBuffer(long time, int vibrations, int amplitude) {
+    protected ShortBuffer createSineBuffer(long time, int frameCount, int amplitude) {
 
         java.nio.ShortBuffer audioData = com.solvato.util.BufferUtils
-                .createShortBuffer((int) vibrations * 2);
+                .createShortBuffer(frameCount * 2);
 
         int i = 0;
         int position = 0;
@@ -285,10 +285,10 @@ public abstract class AudioPlayer extends Observable {
      * Each stereo pair gets one shared value from (random * 1000) % amplitude / 2, so it lies in 0
      * to amplitude/2; an amplitude of 0 yields NaN, cast to 0.
      */
-    protected ShortBuffer createNoiseBuffer(long time, int vibrations, int amplitude) {
+    protected ShortBuffer createNoiseBuffer(long time, int frameCount, int amplitude) {
 
         java.nio.ShortBuffer audioData = com.solvato.util.BufferUtils
-                .createShortBuffer((int) vibrations * 2);
+                .createShortBuffer(frameCount * 2);
 
         int position = 0;
 
@@ -307,10 +307,10 @@ public abstract class AudioPlayer extends Observable {
     /**
      * As createNoiseBuffer, but only the left sample of each pair gets noise; the right stays 0.
      */
-    protected ShortBuffer createLeftNoiseBuffer(long time, int vibrations, int amplitude) {
+    protected ShortBuffer createLeftNoiseBuffer(long time, int frameCount, int amplitude) {
 
         java.nio.ShortBuffer audioData = com.solvato.util.BufferUtils
-                .createShortBuffer((int) vibrations * 2);
+                .createShortBuffer(frameCount * 2);
 
         int position = 0;
 
