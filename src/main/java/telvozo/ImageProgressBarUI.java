@@ -124,7 +124,7 @@ public class ImageProgressBarUI extends BasicProgressBarUI {
 		// Vertical bars fill upward from the bottom edge. Example: 50% of a height of 80 gives an
 		// offset of 40, clipping rows 40 to 80.
 		if (progressBar.getOrientation() == SwingConstants.VERTICAL) {
-			offset = (int) (((double) percent * (double) c.getHeight()) / 100.0);
+			offset = (int) ((percent * c.getHeight()) / 100.0);
 			g.clipRect(0, c.getHeight() - offset, c.getWidth(), offset);
 		} else {
 			// Percent is cut to an int before scaling, so only whole percent steps show. Example:

@@ -60,7 +60,6 @@ public class NineSlicePainter extends AbstractPainter {
 	 */
 	@Override
 	protected void doPaint(Graphics2D g, Object panel, int width, int height) {
-		Graphics2D g2 = (Graphics2D) g;
 		System.out.println("isDirty() = " + this.isDirty());
 		if (insets != null && width > 0 && height > 0
 				&& (scaledImage == null || scaledImage.getWidth(null) != width
@@ -70,10 +69,10 @@ public class NineSlicePainter extends AbstractPainter {
 
 		if (useAlternate) {
 			if (sourceImage != null)
-				g2.drawImage(sourceImage, 0, 0, null);
+				g.drawImage(sourceImage, 0, 0, null);
 		} else {
 			if (scaledImage != null)
-				g2.drawImage(scaledImage, 0, 0, null);
+				g.drawImage(scaledImage, 0, 0, null);
 		}
 	}
 

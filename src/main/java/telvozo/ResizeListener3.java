@@ -21,7 +21,7 @@ class ResizeListener3 extends ComponentAdapter {
     @Override
     public void componentResized(ComponentEvent componentEvent) {
         owner.border.setBodyHeight(panel.getHeight());
-        ((ChooserPopup) owner).container.repaint();
+        owner.container.repaint();
 
     }
 }

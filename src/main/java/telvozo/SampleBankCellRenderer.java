@@ -64,9 +64,9 @@ public class SampleBankCellRenderer extends JXPanel implements ListCellRenderer 
 
     // The painters go into the global UIManager defaults so any component reading these keys
     // shares them.
-    UIManager.put("List.sourceListSelectionBackgroundPainter", new PaintBorder((Paint) fgpr));
-    UIManager.put("List.sourceListBackgroundPainter1", new PaintBorder((Paint) bgpr1));
-    UIManager.put("List.sourceListBackgroundPainter2", new PaintBorder((Paint) bgpr2));
+    UIManager.put("List.sourceListSelectionBackgroundPainter", new PaintBorder(fgpr));
+    UIManager.put("List.sourceListBackgroundPainter1", new PaintBorder(bgpr1));
+    UIManager.put("List.sourceListBackgroundPainter2", new PaintBorder(bgpr2));
 
     // Each border adds a one-pixel bottom gap beneath its painted background.
     this.selectedBorder = BorderFactory.createCompoundBorder(BorderFactory.createEmptyBorder(0, 0, 1, 0),

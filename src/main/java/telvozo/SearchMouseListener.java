@@ -21,10 +21,10 @@ class SearchMouseListener extends MouseAdapter
       // setText ("") keeps the placeholder hidden; it returns when focus is lost.
       searchField.setText ("");
       
-      if (((SearchField2)searchField).clearAction != null)
+      if (searchField.clearAction != null)
       {
         ActionEvent event = new ActionEvent (searchField, (int)System.currentTimeMillis (), "reset");
-        ((SearchField2)searchField).clearAction.actionPerformed (event);
+        searchField.clearAction.actionPerformed (event);
       }
       // Consuming the event stops the click from also moving the caret.
       mouseevent.consume ();

@@ -155,7 +155,7 @@ public class SampleStatistics {
 		for (int i = trim; i < history.size() - trim; ++i) {
 			val = (Double) history.get(i);
 			if (val != 0) {
-				sum += 1 / (double) val;
+				sum += 1 / val;
 				count++;
 			}
 		}
@@ -188,7 +188,7 @@ public class SampleStatistics {
 		int count = 0;
 		for (double val : (Double[]) history.getBuffer()) {
 			if (val != 0) {
-				sum += 1 / (double) val;
+				sum += 1 / val;
 				count++;
 			}
 		}

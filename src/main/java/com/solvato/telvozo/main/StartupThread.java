@@ -18,7 +18,7 @@ class StartupThread extends Thread {
 		// soundcards are refreshed; a null list skips this step.
 		if (Start.startupTasks != null) {
 			for (Iterator<Runnable> trit = Start.startupTasks.iterator(); trit.hasNext();) {
-				Runnable start = (Runnable) trit.next();
+				Runnable start = trit.next();
 				start.run();
 			}
 		}
