@@ -566,7 +566,7 @@ public class AudioTags implements MediaFile {
      * @return bitrate
      */
     @Override
-    public int getRating2() {
+    public int getRating() {
         long bitrate = audioFile.getAudioHeader().getBitRateAsNumber();
         return (int) bitrate;
     }

@@ -186,7 +186,7 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 	public void setMidiListening(boolean learnThePedalArrow,
 			boolean updateTextFields) {
 		midiController = (MidiMappingReceiver) MidiManager.getInstance()
-				.getReceiver2();
+				.getReceiver();
 
 		if (midiController == null) {
 			return;

@@ -156,8 +156,8 @@ public class NullSafeMediaFile implements MediaFile{
 	}
 
 	@Override
-	public int getRating2() {
-		return wrapped.getRating2();
+	public int getRating() {
+		return wrapped.getRating();
 	}
 
 	@Override

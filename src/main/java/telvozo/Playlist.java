@@ -94,7 +94,7 @@ public class Playlist extends Vector implements Serializable, Comparable, TreeNo
         this.position = position;
     }
 
-    public String getName3() {
+    public String getName() {
         return name;
     }
 
@@ -130,7 +130,7 @@ public class Playlist extends Vector implements Serializable, Comparable, TreeNo
     }
 
     public synchronized String toString() {
-        return getName3();
+        return getName();
     }
 
     /**
@@ -139,7 +139,7 @@ public class Playlist extends Vector implements Serializable, Comparable, TreeNo
      */
     public int compareTo(Object obj) {
         if (obj instanceof String) {
-            return getName3().compareTo((String) obj);
+            return getName().compareTo((String) obj);
         } else {
             return -1;
         }
@@ -234,7 +234,7 @@ public class Playlist extends Vector implements Serializable, Comparable, TreeNo
         Iterator iterator=this.iterator();
         while (iterator.hasNext()) {
             node=(TreeNode2)iterator.next();
-            if (node.getName3().equals(name)) {
+            if (node.getName().equals(name)) {
                 return node;
             }
         }

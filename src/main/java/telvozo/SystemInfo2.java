@@ -125,7 +125,7 @@ public class SystemInfo2 {
 		this.totalMemory = totalMemory;
 	}
 
-	public String getAppVersion2() {
+	public String getAppVersion() {
 		return appVersion;
 	}
 
@@ -209,7 +209,7 @@ public class SystemInfo2 {
 		parameterData.append(getLicence());
 		parameterData.append("&");
 		parameterData.append("umv=");
-		parameterData.append(getAppVersion2());
+		parameterData.append(getAppVersion());
 		parameterData.append("&");
 		parameterData.append("TotalMem=");
 		parameterData.append(getTotalMemory());
@@ -253,7 +253,7 @@ public class SystemInfo2 {
 		parameterData.append(getLicence());
 		parameterData.append("\n");
 		parameterData.append("umv=");
-		parameterData.append(getAppVersion2());
+		parameterData.append(getAppVersion());
 		parameterData.append("\n");
 		parameterData.append("TotalMem=");
 		parameterData.append(getTotalMemory());

@@ -170,7 +170,7 @@ public class Track2
     this.trackKey = aTrack.getTrackText();
     this.beatStart = aTrack.getBeatStart();
     this.beatEnd = aTrack.getBeatEnd();
-    this.rating = aTrack.getRating2();
+    this.rating = aTrack.getRating();
     this.startTimeMillis = aTrack.getStartTimeMillis();
     this.endTimeMillis = aTrack.getEndTimeMillis();
     this.discNumber = aTrack.getDiscNumber();
@@ -313,7 +313,7 @@ public class Track2
     this.artist = artist;
   }
 
-  public int getRating2()
+  public int getRating()
   {
     return this.rating;
   }
@@ -589,7 +589,7 @@ public class Track2
     return getParent().indexOf(this);
   }
 
-  public String getName3()
+  public String getName()
   {
     String result = "file:";
     try

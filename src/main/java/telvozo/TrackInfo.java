@@ -84,7 +84,7 @@ public abstract interface TrackInfo
 
   public abstract void setRating(int paramInt);
 
-  public abstract int getRating2();
+  public abstract int getRating();
 
   public abstract void parseTrackText(String paramString);
 

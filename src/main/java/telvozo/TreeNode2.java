@@ -9,7 +9,7 @@ public interface TreeNode2 {
 
     public int indexInParent();
 
-    public String getName3();
+    public String getName();
 
     public Playlist getParent();
 

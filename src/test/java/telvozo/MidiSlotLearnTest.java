@@ -112,7 +112,7 @@ public class MidiSlotLearnTest {
 
 	@Test
 	public void learnedNotePlaysAndStopsTheSlot() throws Exception {
-		Receiver receiver = MidiManager.getInstance().getReceiver2();
+		Receiver receiver = MidiManager.getInstance().getReceiver();
 		SampleSlotButton button = window.getSamplerGrid().getSlotButton(0);
 		SwingUtilities.invokeAndWait(() -> {
 			EditButtonLayerUI.slotList.setSelectionInterval(0, 0);

@@ -104,7 +104,7 @@ public class FooterPanel extends JXPanel {
 
 		volumeSlider = new VolumeSlider(app);
 
-		if ( SystemPreferences.getInstance().isDebugMmode() ) {
+		if ( SystemPreferences.getInstance().isDebugMode() ) {
 			// The debug panel is added with a cell constraint before this panel has its MigLayout,
 			// which is set near the end of the constructor.
 			addDebugButtons();

@@ -146,7 +146,7 @@ public class MainWindow extends AppIconFrame implements WindowFocusListener, Pre
             FullScreenUtilities.setWindowCanFullScreen(this, true);
             buildMenuBar();
         }
-        if (preferences.isDebugMmode()) {
+        if (preferences.isDebugMode()) {
             initDebugSequencer();
         }
         setTitle(SystemPreferences.getInstance().getAppNameAndVersion());

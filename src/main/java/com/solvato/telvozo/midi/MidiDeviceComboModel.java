@@ -30,7 +30,7 @@ public class MidiDeviceComboModel implements ComboBoxModel {
         String name;
         for (Object item : items) {
             MidiDeviceListItem midiItem = (MidiDeviceListItem) item;
-            name = midiItem.getName2();
+            name = midiItem.getName();
             String customName = name;
             // duplicate device names get a running number
             if (names.contains(name)) {

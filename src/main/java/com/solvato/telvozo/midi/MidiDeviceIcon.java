@@ -65,7 +65,7 @@ public class MidiDeviceIcon extends ImageIcon implements MidiDeviceItem {
             return "no midi";
         }
         if (device.getDeviceInfo() != null) {
-            return getVendor() + " " + getName2()  + " - " + getDescription() + "(" + getVersion() + ")";
+            return getVendor() + " " + getName()  + " - " + getDescription() + "(" + getVersion() + ")";
         } else {
             return "Unknown Device";
         }
@@ -125,7 +125,7 @@ public class MidiDeviceIcon extends ImageIcon implements MidiDeviceItem {
     public String getDisplayName() {
         if (storedName != null && device == null)
             return storedName;
-        return getName2().toLowerCase();
+        return getName().toLowerCase();
     }
 
     public String getStoredName() {
@@ -135,7 +135,7 @@ public class MidiDeviceIcon extends ImageIcon implements MidiDeviceItem {
     /**
      * Never returns null, so getDisplayName can lower-case its result.
      */
-    public String getName2() {
+    public String getName() {
         if (device == null) {
             return "no midi";
         }

@@ -16,7 +16,7 @@ public interface MidiDeviceItem {
 
     MidiDevice getDevice();
 
-    String getName2();
+    String getName();
 
     String getVersion();
 

@@ -49,13 +49,13 @@ public class MidiDeviceListItem implements MidiDeviceItem {
      * @return String
      */
     public String toString() {
-        // Shows the custom name when one is set, since it goes through getName2.
+        // Shows the custom name when one is set, since it goes through getName.
         if (device == null) {
             return "no midi";
         }
 
         if (device.getDeviceInfo() != null) {
-            return getName2();
+            return getName();
         } else {
             return "Unknown Device";
         }
@@ -134,7 +134,7 @@ public class MidiDeviceListItem implements MidiDeviceItem {
     public String getDisplayName() {
         if (storedName != null && device == null)
             return storedName;
-        return getName2().toLowerCase();
+        return getName().toLowerCase();
     }
 
     /**
@@ -151,7 +151,7 @@ public class MidiDeviceListItem implements MidiDeviceItem {
      *
      * @return String
      */
-    public String getName2() {
+    public String getName() {
         // The "no midi" check comes before the custom name, so a custom name is ignored while no
         // device is set.
         if (device == null) {

@@ -215,7 +215,7 @@ public class MidiManager implements PreferenceChangeListener
      * Prefers the attached mapper; otherwise returns the receiver currently set on a fresh
      * transmitter of the input, which may be null.
      */
-    public Receiver getReceiver2() {
+    public Receiver getReceiver() {
         if (mapper != null)
         {
             return mapper;
@@ -539,6 +539,6 @@ public class MidiManager implements PreferenceChangeListener
 
     public boolean isReceiverReady()
     {
-        return getReceiver2() != null;
+        return getReceiver() != null;
     }
 }

@@ -771,7 +771,7 @@ public class SystemPreferences extends SDPreferences {
         return userPrefs.getBoolean(CHECK_FOR_UPDATES_KEY, true);
     }
 
-    public boolean isDebugMmode() {
+    public boolean isDebugMode() {
 
         return debugMode;
     }
