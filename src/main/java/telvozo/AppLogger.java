@@ -93,8 +93,8 @@ public class AppLogger {
 		logger = Logger.getLogger(this.getClass().getName());
 		Logger solvatoLogger = Logger.getLogger("com.bley");
 
-		Logger audioTaggingLoger = Logger.getLogger("org.jaudiotagger");
-		audioTaggingLoger.setLevel(Level.WARNING);
+		Logger audioTaggingLogger = Logger.getLogger("org.jaudiotagger");
+		audioTaggingLogger.setLevel(Level.WARNING);
 		try {
 			File logfile = new File(dir, "id3tagginglog.txt");
 			// remove locking files
@@ -114,7 +114,7 @@ public class AppLogger {
 		}
 		// If the handler could not be created it is null here.
 		if (fileHandler != null) {
-			audioTaggingLoger.addHandler(fileHandler);
+			audioTaggingLogger.addHandler(fileHandler);
 		}
 
 		Thread.UncaughtExceptionHandler uncaughtExceptionHandler = new UncaughtExceptionLogger(this);

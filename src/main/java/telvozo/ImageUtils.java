@@ -372,9 +372,9 @@ public class ImageUtils {
     * Loads an SVG icon scaled to the given size, or a raster icon as it is.
     */
    public static ImageIcon loadScaledIcon(final Component comp, 
-                                          final URL resourceURL, int siz, Dimension maxer) {
+                                          final URL resourceURL, int maxHeight, Dimension maxSize) {
       if(isSvg(resourceURL)){
-         return loadIconByWidth(comp, resourceURL, siz, maxer);
+         return loadIconByWidth(comp, resourceURL, maxHeight, maxSize);
       }
       return loadRasterIcon(comp, resourceURL);
    }

@@ -183,7 +183,7 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 	 * Prepare the panel for changes, stop updating other panels while this one
 	 * is the receiver and let the user toggle the settings
 	 */
-	public void setMidiListening(boolean learnThePedalArrow,
+	public void setMidiListening(boolean learning,
 			boolean updateTextFields) {
 		midiController = (MidiMappingReceiver) MidiManager.getInstance()
 				.getReceiver();
@@ -193,16 +193,16 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 		}
 		// The toggle is changed only when its state differs from the requested one, so an item
 		// event is not fired for no change.
-		if ((manualToggle.isSelected() == false) && (learnThePedalArrow)
-				|| (manualToggle.isSelected() && (learnThePedalArrow == false))) {
-			manualToggle.setSelectedSilently(learnThePedalArrow, true);
+		if ((manualToggle.isSelected() == false) && (learning)
+				|| (manualToggle.isSelected() && (learning == false))) {
+			manualToggle.setSelectedSilently(learning, true);
 		}
 		// let the midi controller intercept the events
-		midiController.setLearning(learnThePedalArrow, this);
+		midiController.setLearning(learning, this);
 
 		// Text fields are refilled from MIDI only when learning is turned off and an update is
 		// asked for.
-		if (learnThePedalArrow || !updateTextFields) {
+		if (learning || !updateTextFields) {
 			// don't do anything, just let the
 			// mappings remain as you left them
 		} else {
@@ -216,23 +216,23 @@ public class MidiSlotConfigPanel extends SlotPanel implements
 	 * On press, the field's current text seeds the learn; on release, the learned key, if any,
 	 * replaces the field text.
 	 */
-	final void toggleMidiCapture(SearchField2 button, boolean pushed,
-			SkinnedToggleButton updatehintText) {
+	final void toggleMidiCapture(SearchField2 field, boolean pushed,
+			SkinnedToggleButton scanButton) {
 		if (pushed) {
 			MidiKey key = new MidiKey();
-			if (button.getText() != null) {
-				key.parse(button.getText());
+			if (field.getText() != null) {
+				key.parse(field.getText());
 			}
 			MidiManager.getInstance().toggleLearn(key);
-			updatehintText.setSelected(true);
+			scanButton.setSelected(true);
 		} else {
 			MidiKey key;
 			key = MidiManager.getInstance().toggleLearn(null);
 
 			if (key != null) {
-				button.setText(key.toString());
+				field.setText(key.toString());
 			}
-			updatehintText.setSelected(false);
+			scanButton.setSelected(false);
 
 		}
 	}

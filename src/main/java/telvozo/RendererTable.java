@@ -24,8 +24,8 @@ class RendererTable extends JXTable {
         setTableHeader(baseTable.getTableHeader());
         // Each table gets a selection model built from both tables, linking the two selections.
         setSelectionModel(new TableSelectionDelegate(baseTable, this));
-        LinkedTable traitor = new LinkedTable(baseTable, this);
-        baseTable.setSelectionModel(traitor);
+        LinkedTable linkedSelection = new LinkedTable(baseTable, this);
+        baseTable.setSelectionModel(linkedSelection);
     }
 
     private JTable baseTable;

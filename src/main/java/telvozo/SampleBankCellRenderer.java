@@ -47,17 +47,17 @@ public class SampleBankCellRenderer extends JXPanel implements ListCellRenderer 
   public SampleBankCellRenderer() {
     Color color1 = Theme.transparent;
     color1 = GraphicsUtils.scaleColor(color1, .95);
-    Color noirUp1 = GraphicsUtils.brightenColor(color1, 0.95);
+    Color lightColor1 = GraphicsUtils.brightenColor(color1, 0.95);
 
     Color blueDark = new Color(7054813);
     Color blueLight = new Color(1665978);
 
     Paint fgpr = new GradientPaint(0.0F, 0.0F, blueDark, 0.0F, 40.0F, blueLight);
 
-    Paint bgpr1 = new GradientPaint(0.0F, 0.0F, color1, 0.0F, 40.0F, noirUp1);
+    Paint bgpr1 = new GradientPaint(0.0F, 0.0F, color1, 0.0F, 40.0F, lightColor1);
     // A scale of 1.0, so the second background gradient matches the first.
-    noirUp1 = GraphicsUtils.scaleColor(noirUp1, 1.0);
-    Paint bgpr2 = new GradientPaint(0.0F, 0.0F, color1, 0.0F, 40.0F, noirUp1);
+    lightColor1 = GraphicsUtils.scaleColor(lightColor1, 1.0);
+    Paint bgpr2 = new GradientPaint(0.0F, 0.0F, color1, 0.0F, 40.0F, lightColor1);
 
     setBackground(Theme.transparent);
 

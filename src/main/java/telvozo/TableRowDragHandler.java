@@ -54,10 +54,10 @@ public class TableRowDragHandler extends TransferHandler {
             try {
                 TrackRecord[] recs = (TrackRecord[]) data.getTransferData(RowTransferable.ROW_FLAVOR);
                 int[] rowsRemoved = table.getSelectedRows();
-                int mobile = 0;
+                int removedCount = 0;
                 for (TrackRecord r : recs) {
-                    ((SampleTableModel) table.getModel()).removeRow(r.index - mobile);
-                    mobile++;
+                    ((SampleTableModel) table.getModel()).removeRow(r.index - removedCount);
+                    removedCount++;
                 }
                 for (int i : rowsRemoved) {
                     table.getSelectionModel().addSelectionInterval(i, i);

@@ -42,7 +42,7 @@ public class AlphaAreaDemo extends JPanel {
         Raster r = img.getData();
         Area alphaA = new Area();
 
-        int alphaTrashhold = 0;
+        int alphaThreshold = 0;
         int currentStart = 0;
         Point2D start = null;
         Line2D getBounds = null;
@@ -55,7 +55,7 @@ public class AlphaAreaDemo extends JPanel {
         for (int currentY = 0; currentY < r.getHeight(); currentY++) {
             for (int currentX = 0; currentX < r.getWidth(); currentX++) {
 
-                if (r.getSample(currentX, currentY, 3) <= alphaTrashhold) {
+                if (r.getSample(currentX, currentY, 3) <= alphaThreshold) {
                     // transparent pixel
                     if (start == null) {
                         // fist transparent pixel in line
@@ -80,7 +80,7 @@ public class AlphaAreaDemo extends JPanel {
                         // before currentX.
                         int thePreviousAlpha = r.getSample((currentX - 1), currentY,
                                 3);
-                        if (start != null && thePreviousAlpha <= alphaTrashhold) {
+                        if (start != null && thePreviousAlpha <= alphaThreshold) {
                             // last in series
                             Point2D end = new Point2D.Double(currentX, currentY);
 

@@ -130,8 +130,8 @@ public class SearchDemoFrame extends BusyPanel {
      */
     final void openTotalCommander() {
         try {
-            File comamnder = new File("C:/Program Files/Total Commander/TOTALCMD.EXE");
-            Desktop.getDesktop().open(comamnder);
+            File commander = new File("C:/Program Files/Total Commander/TOTALCMD.EXE");
+            Desktop.getDesktop().open(commander);
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -91,8 +91,8 @@ public class SearchPanel extends JPanel
         gmail.addSearchMenu();
 
 
-        JButton drucknullel = new JButton("Debug");
-        drucknullel.addActionListener(new DebugListener(this));
+        JButton debugButton = new JButton("Debug");
+        debugButton.addActionListener(new DebugListener(this));
 
         // Must be assigned before onDebug can run, since onDebug reads this field.
         searchField = new HudTextField(this);
@@ -109,7 +109,7 @@ public class SearchPanel extends JPanel
 
 
        // Shares cell 2 0 with the search field, so the two flow side by side in that cell.
-       add(drucknullel, "cell 2 0");
+       add(debugButton, "cell 2 0");
 
 
         // Spans all three columns of the second row.

@@ -59,15 +59,15 @@ public class TreeTestPanel2 extends JPanel
 
         // Restricts Quaqua to these UI delegates; it must run before the look and feel is set to
         // have any effect.
-        Set<String> blah = new HashSet<>();
-        blah.add("ColorChooser");
-        blah.add("FileChooser");
-        blah.add("Component");
-        blah.add("Browser");
-        blah.add("SplitPane");
-        blah.add("ComboBox");
-        blah.add("Button");
-        QuaquaManager.setIncludedUIs(blah);
+        Set<String> includedUIs = new HashSet<>();
+        includedUIs.add("ColorChooser");
+        includedUIs.add("FileChooser");
+        includedUIs.add("Component");
+        includedUIs.add("Browser");
+        includedUIs.add("SplitPane");
+        includedUIs.add("ComboBox");
+        includedUIs.add("Button");
+        QuaquaManager.setIncludedUIs(includedUIs);
 
 
         // Quaqua reads these properties when the look and feel loads, so they are set first.

@@ -39,12 +39,12 @@ public class AudioMuteButton extends SkinnedToggleButton implements ItemListener
 	 * Muting sets the player volume to the slider minimum; unmuting restores the slider's current
 	 * value. The mute flag is stored in the preferences.
 	 */
-	private void setAllSamplesMuted(boolean yess) {
+	private void setAllSamplesMuted(boolean muted) {
 		int volume = MainWindow.getInstance().getTransportBar().getVolumeSlider().getValue();
-		if (yess)
+		if (muted)
 			volume = MainWindow.getInstance().getTransportBar().getVolumeSlider().getMinimum();
 		
-		SystemPreferences.getInstance().setMuteAllSamples(yess);
+		SystemPreferences.getInstance().setMuteAllSamples(muted);
 		SampleBankManager.getInstance().setPlayerVolume(volume);
 	}
 }

@@ -53,8 +53,8 @@ class CheckMarkIcon implements Icon {
 		int startY = 4;
 		int midX = startX + 2;
 		int midY = startY + 3;
-		int boltX = 10;
-		int boltY = -1;
+		int endX = 10;
+		int endY = -1;
 
 		// The mark takes the pressed colour only while the button is held down.
 		Color markColor = model.isPressed() ? HudPaintingUtils.PRESSED_MARK_COLOR
@@ -66,7 +66,7 @@ class CheckMarkIcon implements Icon {
 
 		g2d.drawLine(startX, startY, midX, midY);
 
-		g2d.drawLine(midX, midY, boltX, boltY );
+		g2d.drawLine(midX, midY, endX, endY );
 	}
 
 	/*

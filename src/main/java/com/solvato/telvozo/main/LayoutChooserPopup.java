@@ -44,7 +44,7 @@ public class LayoutChooserPopup extends JPopupMenu {
         System.out.println("showLayoutChooser");
         JXList layoutList = new JXList(SlotLayout.getLayouts());
 
-        int waist = 63;
+        int cellWidth = 63;
         int height = 50;
 
 
@@ -56,7 +56,7 @@ public class LayoutChooserPopup extends JPopupMenu {
         layoutList.setRolloverEnabled(true);
         layoutList.addHighlighter(new ColorHighlighter(HighlightPredicate.ROLLOVER_ROW, UIManager.getColor("List.selectionBackground"), UIManager.getColor("List.selectionForeground")));
 
-        layoutList.setFixedCellWidth(waist);
+        layoutList.setFixedCellWidth(cellWidth);
         layoutList.setFixedCellHeight(height);
         layoutList.setLayoutOrientation(JList.HORIZONTAL_WRAP);
         layoutList.setSize(250, 88);

@@ -416,11 +416,11 @@ public class SampleBankManager {
 		}
 	}
 
-	public boolean saveBank(SampleBank bank, File file, Runnable... successHanlder) {
+	public boolean saveBank(SampleBank bank, File file, Runnable... successHandlers) {
 		if (file == null)
 			return false;
 		boolean success = XStreamConfig.getInstance().writeXmlToFile(bank, file);
-		SampleBankList.getInstance().loadAsync(successHanlder);
+		SampleBankList.getInstance().loadAsync(successHandlers);
 		return success;
 	}
 

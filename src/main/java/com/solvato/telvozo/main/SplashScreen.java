@@ -124,20 +124,20 @@ public class SplashScreen extends JXPanel
     	// create version painter
     	versionPainter = new TextPainter("Version: " + preferences.getAppVersion());
     	versionPainter.setHorizontalAlignment(AbstractLayoutPainter.HorizontalAlignment.LEFT);
-    	Font byGradInitialsFont = new Font("Arial", Font.PLAIN, 12);
-    	versionPainter.setFont(byGradInitialsFont);
+    	Font infoFont = new Font("Arial", Font.PLAIN, 12);
+    	versionPainter.setFont(infoFont);
     	versionPainter.setFillPaint(Color.white);
 
     	// create audio engine version painter
     	audioEnginePainter = new TextPainter("AudioEngine: " + AudioEngine.getVersionString());
     	audioEnginePainter.setHorizontalAlignment(AbstractLayoutPainter.HorizontalAlignment.LEFT);
-    	audioEnginePainter.setFont(byGradInitialsFont);
+    	audioEnginePainter.setFont(infoFont);
     	audioEnginePainter.setFillPaint(Color.white);
 
     	// create registration painter
     	registrationPainter = new TextPainter("Registered to: ");
     	registrationPainter.setHorizontalAlignment(AbstractLayoutPainter.HorizontalAlignment.LEFT);
-    	registrationPainter.setFont(byGradInitialsFont);
+    	registrationPainter.setFont(infoFont);
     	registrationPainter.setFillPaint(Color.white);
     	// Caching is turned off so text changes from setRegistered show up on the next repaint.
     	registrationPainter.setCacheable(false);
@@ -145,13 +145,13 @@ public class SplashScreen extends JXPanel
     	// create order number painter
     	orderNumberPainter = new TextPainter("");
     	orderNumberPainter.setHorizontalAlignment(AbstractLayoutPainter.HorizontalAlignment.LEFT);
-    	orderNumberPainter.setFont(byGradInitialsFont);
+    	orderNumberPainter.setFont(infoFont);
     	orderNumberPainter.setFillPaint(Color.white);
     	orderNumberPainter.setAntialiasing(true);
     	
     	loadingPainter = new TextPainter("");
     	loadingPainter.setHorizontalAlignment(AbstractLayoutPainter.HorizontalAlignment.LEFT);
-    	loadingPainter.setFont(byGradInitialsFont);
+    	loadingPainter.setFont(infoFont);
     	loadingPainter.setFillPaint(new Color(0xFEDD00));
     	loadingPainter.setAntialiasing(true);
     	this.progressBar = new JProgressBar(JProgressBar.HORIZONTAL);
