@@ -758,17 +758,7 @@ public class TableComponent extends JXTable
 	private String toSearchRegex(String pattern)
 	{
 		// Turns the user's '*' wildcard into regex; all other characters are matched literally.
-		String[] parts = pattern.split("\\*", -1);
-		StringBuilder sb = new StringBuilder();
-		for (int i = 0; i < parts.length; i++)
-		{
-			if (i > 0)
-			{
-				sb.append(".*");
-			}
-			sb.append(Pattern.quote(parts[i]));
-		}
-		String p = sb.toString();
+		String p = Pattern.quote(pattern).replace("*", "\\E.*\\Q");
 
 		// Matches text that starts at the beginning or after whitespace and then anything. For
 		// example "ro*k" matches "Rock" and "hard rock".
