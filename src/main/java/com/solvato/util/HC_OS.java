@@ -129,7 +129,6 @@ public class HC_OS {
      */
     public static boolean isMacOSX107OrHigher() {
         String s1 = System.getProperty("os.version");
-        double x = 0d;
 
         try {
             return isVersionAtLeast(s1, 10, 7);
@@ -143,7 +142,6 @@ public class HC_OS {
      */
     public static boolean isMacOSX108OrHigher() {
         String s1 = System.getProperty("os.version");
-        double x = 0d;
 
         try {
             return isVersionAtLeast(s1, 10, 8);
