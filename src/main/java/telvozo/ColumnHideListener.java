@@ -33,11 +33,6 @@ public class ColumnHideListener implements ComponentListener {
     private Container container;
 
     /**
-     * True while no container width is saved for a hidden component that has not been shown again.
-     */
-    private boolean widthSaved = true;
-
-    /**
      * The container widths saved when components were hidden.
      */
     private HashMap hiddenWidths = null;
@@ -81,7 +76,6 @@ public class ColumnHideListener implements ComponentListener {
                                 hiddenWidths = new HashMap();
                             }
                             hiddenWidths.put(c, Integer.valueOf(container.getWidth()));
-                            widthSaved = false;
                         }
                     }
                     // check hiddenWidth
@@ -97,7 +91,6 @@ public class ColumnHideListener implements ComponentListener {
                     // kept, not removed.
                     if (hiddenWidth != null && containerWidth > hiddenWidth) {
                         c.setVisible(true);
-                        widthSaved = true;
                     }
                 }
             }
