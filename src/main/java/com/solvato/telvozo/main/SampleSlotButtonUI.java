@@ -151,8 +151,6 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 
 	private Logger logger = Logger.getLogger(this.getClass().getName());
 
-	private static HashMap imageCache = null;
-
 	private SystemPreferences preferences = SystemPreferences.getInstance();
 
 	private File lastCoverFile;
@@ -174,9 +172,7 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 	private static boolean useVolatileImages = false;
 
 	static {
-		// Both caches are static, so every slot button shares them and entries are keyed by
-		// cacheKey.
-		imageCache = new HashMap();
+		// The cache is static, so every slot button shares it and entries are keyed by cacheKey.
 		volatileImageCache = new HashMap();
 		// Decided once per class load; every instance paints through the same image path
 		// afterwards.
@@ -1217,18 +1213,10 @@ public class SampleSlotButtonUI extends MetalToggleButtonUI implements
 
 		// Rebuilt only when marked dirty; otherwise the stored image is returned as is.
 		if (dirtyNormal) {
-			String key = cacheKey(button);
-			normalImage = (BufferedImage) imageCache.get(key);
-
-			// the cached image is not reused
-			normalImage = null;
-
-			if (normalImage == null) {
-				normalImage = createImage(button.getWidth(), button.getHeight());
-				Graphics2D graphics2d = normalImage.createGraphics();
-				paintIdle(graphics2d, button);
-				graphics2d.dispose();
-			}
+			normalImage = createImage(button.getWidth(), button.getHeight());
+			Graphics2D graphics2d = normalImage.createGraphics();
+			paintIdle(graphics2d, button);
+			graphics2d.dispose();
 			dirtyNormal = false;
 		}
 
