@@ -12,8 +12,8 @@ class ImageRenderWorker extends SwingWorker {
     }
 
     /**
-     * Requires the normal and rollover renderers; the selected one may be missing. The button size is read when the
-     * worker runs, not when the timer was started.
+     * Requires the normal and rollover renderers; the selected one may be missing. The button size
+     * is read when the worker runs, not when the timer was started.
      */
     @Override
     protected Object doInBackground() {
