@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 import net.miginfocom.swing.MigLayout;
 
@@ -43,10 +44,15 @@ public final class DownloadProgressPanel extends JPanel implements DownloadListe
 		progressBar.setValue(100);
 		final PluginDownloadPanel panel = parentPanel;
 		final boolean ok = success;
+		// Called from the download thread: the panel is changed on the event dispatch thread.
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
 				panel.removeAll();
 				panel.add(new DownloadResultPanel(panel, ok),"grow");
 				panel.revalidate();
 				panel.repaint();
+			}
+		});
 	}
 
 	@Override

@@ -6,14 +6,19 @@ import static com.solvato.NetTestSupport.waitFor;
 import static com.solvato.NetTestSupport.waitForWindow;
 import static com.solvato.NetTestSupport.write;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import com.solvato.NetTestSupport;
 
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.swing.JLabel;
 import javax.swing.LookAndFeel;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
 import org.junit.Test;
@@ -27,8 +32,17 @@ public class PluginDownloadTest {
 	private static void runMain(String programDir, String expected) throws Exception {
 		WebDownloaderGUI.main(new String[] {"TestApp", programDir});
 		WebDownloaderGUI frame = waitForWindow(WebDownloaderGUI.class, f -> true);
+		// the result panel is put in place on the event dispatch thread
+		AtomicBoolean offEdt = new AtomicBoolean();
+		find(frame.getContentPane(), PluginDownloadPanel.class, p -> true).addContainerListener(new ContainerAdapter() {
+			@Override
+			public void componentAdded(ContainerEvent e) {
+				offEdt.compareAndSet(false, !SwingUtilities.isEventDispatchThread());
+			}
+		});
 		click(frame.getContentPane(), "Download Plugins");
 		waitFor(15000, () -> find(frame.getContentPane(), JLabel.class, l -> l.getText().contains(expected)));
+		assertFalse(offEdt.get());
 		NetTestSupport.disposeAll();
 	}
 
