@@ -880,16 +880,16 @@ public class AudioTags implements MediaFile {
     }
 
     /**
-     * This commits the tag to disk as a write probe. It returns true when the write succeeds.
+     * This commits the tag to disk as a write probe. It returns true when the write fails.
      */
     @Override
     public boolean isReadOnly() {
         try {
             audioFile.commit();
-            return true;
+            return false;
         } catch (Exception e) {
             logger.info("Failed writing id3 tag of File " + filePath + ". File maybe locked. ");
-            return false;
+            return true;
         }
     }
 
