@@ -38,11 +38,12 @@ public class SearchTable extends JXTable {
 
         if(searchEnabled) {
         }
+        initHighlighting();
     }
     
         /**
-         * stripeHighlighter and matchHighlighter stay null until this runs or their setters are
-         * called. setViewMode and applySearchFilter dereference them.
+         * Run by both constructors: setViewMode and applySearchFilter dereference
+         * stripeHighlighter and matchHighlighter.
          */
         private void initHighlighting(){
         stripeHighlighter = new TableRowFilterController(this);
@@ -68,6 +69,7 @@ public class SearchTable extends JXTable {
      */
     public SearchTable(TableModel model) {
         super(model);
+        initHighlighting();
     }
     
         public Color getHighlightColor() {
@@ -221,11 +223,7 @@ public class SearchTable extends JXTable {
 
     @Override
     public int convertRowIndexToModel(int index){
-        // View row 0 is always reported as model row 0 without asking the sorter. Any conversion
-        // failure becomes -1.
-        if (index == 0){
-            return 0;
-        }
+        // Any conversion failure becomes -1.
         try{
             return super.convertRowIndexToModel(index);
         }catch(Exception ex){
@@ -253,8 +251,11 @@ public class SearchTable extends JXTable {
     
     public void applySearchFilter(String filterText){
         Pattern pat =  null;
-        // A null filterText throws NullPointerException. searchPredicate must already exist, which
-        // setViewMode ensures.
+        // A null filterText throws NullPointerException. searchPredicate is created as in
+        // setViewMode.
+        if(searchPredicate == null){
+            initPredicate();
+        }
         if(!filterText.equals("")){
             // CASE_INSENSITIVE with UNICODE_CASE also folds non-ASCII letters.
             pat = Pattern.compile(toSearchRegex(filterText), Pattern.CASE_INSENSITIVE | Pattern.UNICODE_CASE);
@@ -302,10 +303,9 @@ public class SearchTable extends JXTable {
     }
 
     public void selectRow(int row){
-        // Rows at or beyond getRowCount() are ignored. toggle = true flips the row's selection, so
-        // a selected row becomes deselected.
+        // Rows at or beyond getRowCount() are ignored. The row replaces the selection.
         if(row < this.getRowCount()){
-            this.changeSelection(row, this.getSelectedColumn(),true, false);
+            this.changeSelection(row, this.getSelectedColumn(),false, false);
             this.requestFocus(true);
         }
     }
@@ -334,7 +334,6 @@ public class SearchTable extends JXTable {
                 newIndex = 0;
             }
         }
-        // Clearing first ensures the toggling selectRow turns the new row on.
         this.clearSelection();
         this.selectRow(newIndex);
     }
@@ -367,9 +366,9 @@ public class SearchTable extends JXTable {
         ListSelectionModel model = this.getSelectionModel();
         if(row < this.getRowCount()){
             if(selected){
-                // Toggles as well, so calling this with selected = true on an already selected row
-                // deselects it.
-                this.changeSelection(row, this.getSelectedColumn(),true, false);
+                // toggle=true adds the row to the selection; a selected row stays selected.
+                if(!this.isRowSelected(row))
+                    this.changeSelection(row, this.getSelectedColumn(),true, false);
             }else{
                 model.removeSelectionInterval(row, row);
             }

@@ -1238,8 +1238,10 @@ public class TableComponent extends JXTable
 		{
 			if (selected)
 			{
-				// toggle=true adds the row to the current selection instead of replacing it.
-				this.changeSelection(row, this.getSelectedColumn(), true, false);
+				// toggle=true adds the row to the current selection instead of replacing it; a
+				// selected row stays selected.
+				if (!this.isRowSelected(row))
+					this.changeSelection(row, this.getSelectedColumn(), true, false);
 			} else
 			{
 				selectionModel.removeSelectionInterval(row, row);
