@@ -48,15 +48,14 @@ public class SystemInfo2 {
 		javaVersion = System.getProperty("java.version");
 		appVersion = AppInfo.getInstance().getAppVersion();
 
-		// If the native library is missing the version stays "?", but getProductName below is not
-		// guarded and can still throw.
+		// If the native library is missing the version and the product name stay "?".
 		try {
 			playerId = AudioEngine.getVersionString();
+			licence = AudioEngine.getProductName();
 		}
 		catch (UnsatisfiedLinkError e) {
 			e.printStackTrace();
 		}
-		licence = AudioEngine.getProductName();
 		// Falls back to "?" when the JVM does not define the property.
 		cpuArch = System.getProperty("sun.arch.data.model", "?");
 		osArch = SystemInfo.getOsArch();
