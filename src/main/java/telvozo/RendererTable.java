@@ -5,9 +5,9 @@ import javax.swing.JTable;
 import org.jdesktop.swingx.JXTable;
 
 class RendererTable extends JXTable {
-    final SearchableTable owner;
+    final TableComponent owner;
 
-    RendererTable(SearchableTable st, JTable t, int splitIndex){
+    RendererTable(TableComponent st, JTable t, int splitIndex){
         super();
         owner = st;
         baseTable = t;

@@ -243,7 +243,7 @@ public class TableComponent extends JXTable
 		if (this.isSearchDepthSet() && this.delegateTable == null && !(model instanceof PartialTableModel)
 				&& model.getRowCount() >= this.searchDepth)
 		{
-			this.delegateTable = new RendererTable((SearchableTable) this, this, this.searchDepth);
+			this.delegateTable = new RendererTable(this, this, this.searchDepth);
 			for (Iterator iterator = this.pendingRenderers.keySet().iterator(); iterator.hasNext();)
 			{
 				Class objectClass = (Class) iterator.next();
@@ -264,7 +264,7 @@ public class TableComponent extends JXTable
 				&& this.getParent().getParent() instanceof JScrollPane)
 		{
 			((JScrollPane) this.getParent().getParent()).setColumnHeaderView(
-					new TableWithHeaderPanel((SearchableTable) this, this, this.delegateTable));
+					new TableWithHeaderPanel(this, this, this.delegateTable));
 		}
 	}
 

@@ -6,9 +6,9 @@ import javax.swing.JTable;
 import net.miginfocom.swing.MigLayout;
 
 class TableWithHeaderPanel extends JPanel {
-    final SearchableTable owner;
+    final TableComponent owner;
 
-    TableWithHeaderPanel(SearchableTable st, JTable hd, JTable tbl){
+    TableWithHeaderPanel(TableComponent st, JTable hd, JTable tbl){
         super();
         owner = st;
         headerSource = hd;
