@@ -38,7 +38,7 @@ public class FileUtils2 {
 
     /**
      * Shortcuts are resolved first. The non-recursive path returns the direct children that pass
-     * the filter, and a non-directory root makes listFiles return null.
+     * the filter; a non-directory root gives an empty list, as on the recursive path.
      */
     public static ArrayList listFiles2(File rootDirectory, boolean recursive) {
         SupportedFileFilter filter = new SupportedFileFilter(true, true);
@@ -49,6 +49,9 @@ public class FileUtils2 {
         }
 
         File[] files = rootDirectory.listFiles(filter);
+        if (files == null) {
+            return new ArrayList();
+        }
         ArrayList allFiles = new ArrayList(files.length);
 
         for (File file : files) {
