@@ -21,7 +21,7 @@ class DropBlockingTransferHandler
      * Creates a new handler for the given ghost image.
      * @param g the ghost image this handler is for
      */
-    private DropBlockingTransferHandler(DragImageWindow g) {
+    DropBlockingTransferHandler(DragImageWindow g) {
         super();
 
         owner = g;
