@@ -96,8 +96,9 @@ public class SearchField extends SearchField2
     // Starts at (1, 1); updateIconBounds later moves it to x = 5 and centres it vertically.
     iconBounds2 = new Rectangle(1, 1, icon != null ?
         icon.getIconWidth() : 16, icon != null ? icon.getIconHeight() : 16);
+    // The icon mouse listener is already added by SearchField2's initialize, through
+    // createMouseListener.
     if (!macOSX) {
-      addMouseListener(createMouseListener());
       addMouseMotionListener(usesSearchVariant());
     }
     addFocusListener(new SearchFocusListener(this));

@@ -387,6 +387,16 @@ public class WidgetDemosTest {
             System.setOut(old);
         }
         assertTrue(out.toString(), out.toString().contains("txt = Artist"));
+        // a press on the search icon is reported once
+        int[] pressed = new int[1];
+        onEdt(() -> {
+            telvozo.SearchField field = findInWindows(telvozo.SearchField.class, null);
+            field.addPropertyChangeListener(telvozo.SearchField.ICON_PRESSED_EVENT, e -> pressed[0]++);
+            field.dispatchEvent(new java.awt.event.MouseEvent(field, java.awt.event.MouseEvent.MOUSE_PRESSED,
+                    System.currentTimeMillis(), 0, 8, field.getHeight() / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+            return null;
+        });
+        assertEquals(1, pressed[0]);
     }
 
     @Test
