@@ -18,6 +18,12 @@ import javax.swing.TransferHandler;
 public class TableRowDragHandler extends TransferHandler {
 
     protected RepaintingTable table;
+    /**
+     * Where importData inserted rows into this same table during its own drag, and how many; -1
+     * when it inserted none.
+     */
+    protected int addIndex = -1;
+    protected int addCount = 0;
 
     public TableRowDragHandler(RepaintingTable t) {
         table = t;
@@ -32,6 +38,7 @@ public class TableRowDragHandler extends TransferHandler {
      */
     protected Transferable createTransferable(JComponent c) {
         RepaintingTable source = (RepaintingTable) c;
+        addIndex = -1;
         return (new RowTransferable(source, source.getSelectedRows()));
     }
 
@@ -43,7 +50,8 @@ public class TableRowDragHandler extends TransferHandler {
     }
 
     /**
-     * On MOVE, removes the dragged records from the model and then reselects the old indices.
+     * On MOVE, removes the dragged records from the model, where rows dropped into this same table
+     * have moved them, and then reselects the old indices.
      */
     protected void exportDone(JComponent source,
                               Transferable data,
@@ -56,7 +64,9 @@ public class TableRowDragHandler extends TransferHandler {
                 int[] rowsRemoved = table.getSelectedRows();
                 int removedCount = 0;
                 for (TrackRecord r : recs) {
-                    ((SampleTableModel) table.getModel()).removeRow(r.index - removedCount);
+                    // Rows inserted at or above a dragged row have moved it down.
+                    int shift = (addIndex >= 0 && r.index >= addIndex) ? addCount : 0;
+                    ((SampleTableModel) table.getModel()).removeRow(r.index + shift - removedCount);
                     removedCount++;
                 }
                 for (int i : rowsRemoved) {

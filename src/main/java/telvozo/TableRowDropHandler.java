@@ -55,6 +55,10 @@ public class TableRowDropHandler extends TableRowDragHandler {
             boolean insertRow = loc.isInsertRow();
 
             SampleTableModel m = (SampleTableModel) table.getModel();
+            if (insertRow) {
+                addIndex = loc.getRow();
+                addCount = recs.length;
+            }
             // Rows insert one after another. Dropping 3 records at row 4 fills rows 4, 5 and 6.
             int extent = 0; // accounts for subsequent inserts only
             for (TrackRecord rec : recs) {
