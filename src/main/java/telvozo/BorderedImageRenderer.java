@@ -133,12 +133,15 @@ public class BorderedImageRenderer {
 
 	/**
 	 * Builds the nine-slice image at the requested size, or returns the cached copy for this
-	 * source URL and size when caching is on.
+	 * source URL, size, hue, fill mode and insets when caching is on.
 	 */
 	public BufferedImage renderImage(Dimension size) {
 		// Find if the image already exists in cache
 		BufferedImage result = null;
 		String cacheFilename = ImageCacheUtil.scaledCachePath(sourceUrl, size);
+		if (cacheFilename != null)
+			cacheFilename = cacheFilename.replaceFirst("\\.png$", "_" + (hueEnabled ? hueFactor : "") + "_" + fillMode + "_"
+					+ insets.top + "-" + insets.left + "-" + insets.bottom + "-" + insets.right + ".png");
 		if (ImageUtils.getCacheEnabled())
 			result = ImageCacheUtil.loadCachedImage(cacheFilename);
 		if (result != null)
