@@ -52,8 +52,12 @@ public abstract class KeyMap2 {
         this.bindings.put(key, key);
     }
 
+    /**
+     * The label is the text of the bound key; null when the key is not bound.
+     */
     public String getBindingLabel(MidiKey key) {
-        return (String)bindings.get(key.getId());
+        MidiKey bound = getBinding(key);
+        return bound != null ? bound.getId() : null;
     }
 
     public void save() {
