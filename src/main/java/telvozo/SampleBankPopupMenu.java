@@ -66,8 +66,9 @@ public class SampleBankPopupMenu extends JPopupMenu implements ActionListener {
 			// Loads only the selected bank even when several are selected.
 			MainWindow.getInstance().loadSampleBank(bankSource.getSelectedBank(), new Runnable[0]);
 		} else if (DELETE.equals(command)) {
-			// Acts on the current bank, not the list selection.
-			MainWindow.getInstance().confirmDeleteCurrentBank();
+			// Each selected bank is confirmed and deleted in turn.
+			for (SampleBank bank : bankSource.getSelectedBanks())
+				MainWindow.getInstance().confirmDeleteBank(bank);
 		} else if (SAVE.equals(command)) {
 			// Saving remembers the bank and resets the slot dialog's shown flag so it can
 			// reappear.

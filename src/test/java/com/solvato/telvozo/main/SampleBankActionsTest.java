@@ -148,6 +148,26 @@ public class SampleBankActionsTest {
 		assertTrue(copy.getFile().isFile());
 		assertFalse(copy.getFile().equals(bank.getFile()));
 		assertTrue(bank.getFile().isFile());
+
+		// delete acts on each bank selected in the list, not only on the current one
+		later(() -> {
+			synchronized (SampleBankList.getInstance()) {
+				javax.swing.JList list = window.getSecondaryPanel().getBankList();
+				list.clearSelection();
+				for (int i = 0; i < list.getModel().getSize(); i++) {
+					if (bank.equals(list.getModel().getElementAt(i)) || copy.equals(list.getModel().getElementAt(i))) {
+						list.addSelectionInterval(i, i);
+					}
+				}
+				menuAction("delete");
+			}
+		});
+		for (int i = 0; i < 2; i++) {
+			final JOptionPane confirm = await(JOptionPane.class);
+			onEdt(() -> confirm.setValue(Integer.valueOf(0)));
+			assertTrue(waitFor(10000, () -> !confirm.isShowing()));
+		}
+		assertTrue("both deleted", waitFor(10000, () -> !copy.getFile().exists() && !bank.getFile().exists()));
 	}
 
 	@Test
