@@ -632,6 +632,7 @@ public class TableComponent extends JXTable
 	public void setFilterHighlighter(TableRowFilterController filterHighlighter)
 	{
 		this.filterHighlighter = filterHighlighter;
+		filterHighlighter.table = this;
 
 		filterHighlighter.setFilterActive(true);
 	}
@@ -644,6 +645,7 @@ public class TableComponent extends JXTable
 	public void assignFilterHighlighter(TableRowFilterController filterHighlighter)
 	{
 		this.filterHighlighter = filterHighlighter;
+		filterHighlighter.table = this;
 
 		filterHighlighter.setFilterActive(true);
 	}

@@ -24,7 +24,7 @@ public class TableRowFilterController {
     private Integer[] columnIndexes;
     private boolean allColumns = true;
     private Logger logger = Logger.getLogger(this.getClass().getName());
-    private JXTable table;
+    JXTable table;
     private boolean visibleOnly = false;
     private List columns = null;
     private int[] modelIndexes;
@@ -118,8 +118,8 @@ public class TableRowFilterController {
     }
 
     /**
-     * Rebuilds the regex filter and installs it right away; the table field must be set or
-     * setFilterActive will fail.
+     * Rebuilds the regex filter and installs it right away; the table field must be set, by the
+     * table constructor or by the table the controller is handed to, or setFilterActive will fail.
      */
     final void applyFilter(String match, final int flags) {
         updateColumnIndexes();
