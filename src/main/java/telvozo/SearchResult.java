@@ -8,11 +8,16 @@ public class SearchResult {
 
     private final String label;
     private final int type;
-    private Object data;
+    private final Object data;
 
     public SearchResult(String label, int type) {
+        this(label, type, null);
+    }
+
+    public SearchResult(String label, int type, Object data) {
         this.label = label;
         this.type = type;
+        this.data = data;
     }
 
     public int getType() {
